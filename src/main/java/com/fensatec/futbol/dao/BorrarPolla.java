@@ -1,0 +1,128 @@
+package com.fensatec.futbol.dao;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends a GET to the URL in params[0] and yields "si" only when the reply's JSON "status" is "1";
+ * every other outcome yields "".
+ */
+public class BorrarPolla extends AsyncTask<String, Integer, String> {
+	Context context;
+	public BorrarPolla(Context c)
+	{
+		context=c;
+	}
+
+	@Override
+	public String doInBackground(String... params) {
+		String url=params[0];
+		DefaultHttpClient cliente=new DefaultHttpClient();
+		HttpGet httppost = new HttpGet(url);
+		String salida="";
+		HttpResponse respuesta = null;
+		InputStream contenido = null;
+		publishProgress(10);
+		String INT="";
+		try
+		{
+			respuesta = cliente.execute(httppost);
+			contenido = respuesta.getEntity().getContent();
+			BufferedReader reader = new BufferedReader(new InputStreamReader(contenido));
+			String linea;
+			publishProgress(40);
+			// Lines are joined without separators, which JSON parsing tolerates.
+			while((linea=reader.readLine())!=null){
+				INT+=linea;
+			}
+			reader.close();
+			contenido.close();
+			publishProgress(100);
+		}catch(MalformedURLException e){
+			Toast t = Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
+	        t.show();
+			e.printStackTrace();
+		}catch(IOException e){
+			Toast t = Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
+	        t.show();
+			e.printStackTrace();
+		}catch(IllegalArgumentException e){
+			Toast t = Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
+	        t.show();
+			e.printStackTrace();
+		}catch(Exception e){
+			Toast t = Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
+	        t.show();
+			e.printStackTrace();
+		}
+		finally{
+			// This runs even after a failed request, so INT may hold nothing usable; the parse
+			// then fails and men stays empty.
+			try{
+				Log.d("Registro",""+INT.toString());
+				String men="";
+					try{
+		
+						JSONObject json = new JSONObject(INT.toString());				
+						men=json.getString("status");
+					}catch (JSONException e) {
+						e.printStackTrace();
+					}		
+				// status "1" means the delete succeeded
+				if(men.equals("0")){
+					salida="";
+					return salida;
+				}else if(men.equals("1")){
+					salida="si";
+					return salida;
+				}else{
+					salida="";
+				}
+									
+			}catch (Exception e) {
+				Toast t = Toast.makeText(context, "Error de Servidor", Toast.LENGTH_SHORT);
+		        t.show();
+				e.printStackTrace();
+			}
+		}
+		return salida;
+	}
+
+	@Override
+	protected void onPostExecute(String result) {
+		super.onPostExecute(result);
+		// An empty result covers status "0", an unknown status, an unparsable body and a failed
+		// request alike.
+		if(result.equals(""))
+		{
+			Log.d("Fixture", "servidor no disponible");		
+		}else{
+			Log.d("Fixture","Borro"); 
+		}	
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+	}
+
+	@Override
+	protected void onProgressUpdate(Integer... values) {
+		super.onProgressUpdate(values);
+	}
+
+}

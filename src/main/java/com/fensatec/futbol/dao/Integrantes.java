@@ -1,0 +1,251 @@
+package com.fensatec.futbol.dao;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.fensatec.futbol.R;
+import com.fensatec.futbol.VerIntegrantes;
+import com.fensatec.futbol.data.IntegrantesData;
+import com.google.gson.Gson;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.util.ArrayList;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches a group's members as JSON in the background, then hands over to VerIntegrantes.
+ */
+public class Integrantes extends AsyncTask<String, Integer, String>{
+
+	Context context;
+	ImageView pro;
+	
+	Animation myAnim;
+
+	String us="";
+	String ava="";
+	String gru="";
+	String padre="";
+	
+	/**
+	 * Shared list of parsed members. Each constructor call replaces it with a new empty list.
+	 */
+	public static ArrayList<IntegrantesData> equipos;
+	
+	/**
+	 * c must be an Activity, because onPostExecute casts it in order to finish it. p spins while
+	 * the request runs.
+	 */
+	public Integrantes(Context c, ImageView p, String usuario, String grup, String iduser) {
+		
+		this.context = c;
+		this.pro = p;
+		
+		myAnim = AnimationUtils.loadAnimation(context, R.anim.rotacion);
+		
+		this.us=usuario;
+		this.gru=grup;
+		this.padre=iduser;
+		equipos = new ArrayList<IntegrantesData>();
+		
+		
+	}
+	
+	@Override
+	public String doInBackground(String... params) {
+		
+			// params[0] is the URL fetched with a GET.
+			String pagina_a_traer = params[0];
+
+			DefaultHttpClient cliente = new DefaultHttpClient();
+			
+			HttpGet httppost = new HttpGet(pagina_a_traer);
+			
+			String html = "";
+			
+			publishProgress(10);
+			
+			try {
+								
+				HttpResponse respuesta = cliente.execute(httppost);
+
+				InputStream contenido = respuesta.getEntity().getContent();
+				
+
+				BufferedReader reader = new BufferedReader(new InputStreamReader(contenido));
+				
+				publishProgress(40);
+				
+				String line;
+				
+				while ((line = reader.readLine()) != null) {
+					html += line;
+				}
+						
+				reader.close();
+				contenido.close();
+				
+				publishProgress(100);
+
+			} catch (MalformedURLException e) {
+				Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
+				e.printStackTrace();
+				
+			} catch (IOException e) {
+				Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
+				e.printStackTrace();
+				
+			} catch (IllegalArgumentException e) {
+				Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
+				e.printStackTrace();
+				
+			}catch (Exception e) {
+				Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
+				e.printStackTrace();
+				
+			}finally{
+				// Returns in this finally block override the catches above. A failed request still
+				// reaches parsing with html empty, which fails the JSON parse, leaves men empty
+				// and yields "".
+				try{
+					Log.d("Registro", String.valueOf(html.toString()));
+					
+					String men = "";
+
+					try {
+						JSONObject respJSON = new JSONObject(html.toString());
+						men = respJSON.getString("status");
+						
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+					// Status "0" becomes usuario "0" in onPostExecute, and "1" fills equipos and
+					// returns "si". Any other status ends with "".
+					if(men.equals("0")){
+						return "Usuario existente!";
+					}else if(men.equals("1")){
+						
+						try {
+							Gson gson = new Gson();
+							JSONObject respJSON = new JSONObject(html.toString());
+							
+							// Key "0" holds the members as a JSON array string, which Gson
+							// decodes.
+							String cad = respJSON.getString("0");
+
+							IntegrantesData[] login =gson.fromJson(cad, IntegrantesData[].class);
+							
+							for(int i=0;i<login.length;i++){
+								
+								IntegrantesData lo=new IntegrantesData();
+								
+								lo.nom_usua=login[i].nom_usua;
+								lo.ape_usua=login[i].ape_usua;
+								lo.id_usua=login[i].id_usua;
+								lo.id_avat=login[i].id_avat;
+								lo.img_avatar=login[i].img_avatar;
+								lo.pais=login[i].pais;
+								lo.ape_usua=login[i].ape_usua;
+								lo.id_res_usua=login[i].id_res_usua;
+								lo.genero=login[i].genero;
+								lo.piel=login[i].piel;
+								lo.ojos=login[i].ojos;
+								lo.camiseta=login[i].camiseta;
+								lo.peinado=login[i].peinado;
+
+								equipos.add(lo);
+								
+							}
+							
+							return "si";
+						} catch (JSONException e) {
+							e.printStackTrace();
+						}
+						return "";
+				    }
+				}catch (Exception e) {
+					Toast.makeText(context, "Error de Servidor", Toast.LENGTH_SHORT).show();
+					e.printStackTrace();
+				}
+			}
+			
+			return "";
+			
+	}
+	
+
+	@Override
+	protected void onPostExecute(String result) {
+		super.onPostExecute(result);
+		
+		// Stops the rotation started in onPreExecute.
+		myAnim.cancel();
+		
+		// An empty result means no usable response. Any other value opens VerIntegrantes and
+		// closes this screen, with usuario "0" only for status "0".
+		if (result.equals("")) {
+			
+			Toast t = Toast.makeText(context, "Servidor no disponible", Toast.LENGTH_SHORT);
+			t.show();
+			
+		}else if (result.equals("Usuario existente!")) {
+			
+			Intent n=new Intent(context, VerIntegrantes.class);
+			
+				n.putExtra("usuario", "0");
+				n.putExtra("idgrupo", us);
+				n.putExtra("grupo",gru);
+				n.putExtra("idpadre",padre);
+				
+				context.startActivity(n); 
+				
+			((Activity) context).finish();
+
+		}else{
+			
+			Intent n=new Intent(context, VerIntegrantes.class);
+			
+			n.putExtra("usuario", "1");
+			n.putExtra("idgrupo", us);
+			n.putExtra("grupo",gru);
+			n.putExtra("idpadre",padre);
+			
+			context.startActivity(n); 
+				
+			((Activity) context).finish();
+		}
+		
+		
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		
+		pro.startAnimation(myAnim);
+	}
+
+	@Override
+	protected void onProgressUpdate(Integer... values) {
+		super.onProgressUpdate(values);
+		
+	}
+
+	
+}
