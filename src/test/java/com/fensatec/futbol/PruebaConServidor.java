@@ -1,0 +1,64 @@
+package com.fensatec.futbol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import servidor.ServidorFutbol;
+
+/**
+ * Starts the stub server around each test, runs the app's AsyncTasks on the calling thread and
+ * follows the screens that a task or a tap starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class PruebaConServidor {
+
+	protected ServidorFutbol servidor;
+
+	@Before
+	public void iniciarServidor() {
+		servidor = ServidorFutbol.iniciar();
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	@After
+	public void detenerServidor() {
+		servidor.detener();
+	}
+
+	/** Runs what the tasks left on the main thread (onPostExecute). */
+	protected static void esperar() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps a view and lets its tasks finish. */
+	protected static void tocar(Activity a, int id) {
+		View v = a.findViewById(id);
+		assertNotNull(v);
+		v.performClick();
+		esperar();
+	}
+
+	/** The screen started last, which must be of class c, created and shown with its intent. */
+	protected static <T extends Activity> T siguiente(Class<T> c) {
+		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertNotNull("no se abrio " + c.getSimpleName(), i);
+		assertEquals(c.getName(), i.getComponent().getClassName());
+		T t = Robolectric.buildActivity(c, i).setup().get();
+		esperar();
+		return t;
+	}
+}
