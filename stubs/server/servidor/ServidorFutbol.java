@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's REST server: answers the /ws/api/... endpoints and the /ws/assets/... images
- * that the app calls on its twelve host names (see /work/shared/api.md §1-§16). HTTP on 127.0.0.1:80
+ * that the app calls on its twelve host names. HTTP on 127.0.0.1:80
  * and HTTPS on 127.0.0.1:443 (for www.futbol-app.example, key in stubs/keystore). All data lives in
  * memory: the fixture comes from fixture.txt, plus the guest account (usuario/clave "invitado").
  * Only the JDK is used (com.sun.net.httpserver); JSON is written by hand.
@@ -362,7 +362,7 @@ public class ServidorFutbol implements HttpHandler {
 	// ---------------------------------------------------------------- endpoints
 
 	private String perfil(Usuario u) {
-		return objeto("status", "1", "id_usua", u.id, "pais", u.pais, "avatar", u.avatar, "genero", u.genero,
+		return objeto("status", "1", "msj", "ok", "id_usua", u.id, "pais", u.pais, "avatar", u.avatar, "genero", u.genero,
 				"nombrescompletos", u.nombre + " " + u.apellido, "id_avat", u.idAvatar, "piel", u.piel,
 				"peinado", u.peinado, "ojos", u.ojos, "camiseta", u.camiseta);
 	}
@@ -377,7 +377,7 @@ public class ServidorFutbol implements HttpHandler {
 
 	private String registro(Map<String, String> f) {
 		if (buscarUsuario(campo(f, "usuario")) != null) {
-			return estado(false);
+			return objeto("status", "0", "msj", "existe");
 		}
 		Usuario u = new Usuario();
 		u.id = nuevoId(false);

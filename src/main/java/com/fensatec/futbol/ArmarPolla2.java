@@ -1042,6 +1042,7 @@ public class ArmarPolla2 extends Activity {
    					// agregarotroarray runs while fixture still holds this round's matches. The
    					// clears below come after it.
    					agregarotroarray();
+   					this.clasificadosdialogo.clear();
    					
    					fixture.clear();
    					peopleByAge.clear();
@@ -1086,8 +1087,8 @@ public class ArmarPolla2 extends Activity {
 	   	    			}
 	   					
 	   					agregarotroarray();
-	   					// Only this branch and the Final branch also empty clasificadosdialogo
-	   					// before reloading.
+	   					// Like the Octavos branch and the Final branch, this one also empties
+	   					// clasificadosdialogo before reloading.
 	   					this.clasificadosdialogo.clear();
 	   					
 	   					this.fixture.clear();
@@ -2179,6 +2180,7 @@ public class ArmarPolla2 extends Activity {
 			terceros.clear();
 			terceros.add(ft);
 		} else {
+			f.position = String.valueOf(lista.size() + 1);
 			lista.add(f);
 		}
 
@@ -4465,6 +4467,8 @@ public class ArmarPolla2 extends Activity {
 			
 		}
 		else if (ng == 12) {
+			// A drawn third-place match still leads to the final, built as on the path without draws.
+			agregarotroarray();
 			Log.d("equiposordenados", String.valueOf(clasificadosdialogo.size()));
 			Log.d("equiposordenados", "---------------------------------");
 			for (ClasificadoData p : clasificadosdialogo) {

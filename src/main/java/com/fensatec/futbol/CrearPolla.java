@@ -30,7 +30,7 @@ import com.sromku.simple.fb.entities.Feed;
 
 /**
  * Invitation screen for a group. A non-cancelable dialog offers a Gmail invite, a Facebook app
- * request, or a return to Perfil.
+ * request, or a return to Perfil after asking whether to edit the group rules.
  */
 public class CrearPolla extends Activity {
 
@@ -188,27 +188,8 @@ public class CrearPolla extends Activity {
 			@Override
 			public void onClick(View v) {
 				atras.setEnabled(false);
-				SharedPreferences preferencias = PreferenceManager
-						.getDefaultSharedPreferences(getBaseContext());
-				String result = preferencias.getString("unombre", "");
-				String pais = preferencias.getString("upais", "");
-				String avatar = preferencias.getString("uavatar", "");
-				String genero = preferencias.getString("ugenero", "");
-				String piel = preferencias.getString("piel", "");
-				String peinado = preferencias.getString("peinado", "");
-				String ojos = preferencias.getString("ojos", "");
-				String camiseta = preferencias.getString("camiseta", "");
-				Intent n = new Intent(CrearPolla.this, Perfil.class);
-				n.putExtra("name", result);
-				n.putExtra("pais", pais);
-				n.putExtra("avatar", avatar);
-				n.putExtra("genero", genero);
-				n.putExtra("piel", piel);
-				n.putExtra("peinado", peinado);
-				n.putExtra("ojos", ojos);
-				n.putExtra("camiseta", camiseta);
-				startActivity(n);
-				finish(); 
+				// Asks whether to edit the rules; its No branch returns to Perfil.
+				dialogo();
 				atras.setEnabled(true);
 			}
 		});

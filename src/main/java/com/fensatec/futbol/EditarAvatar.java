@@ -220,7 +220,7 @@ public class EditarAvatar extends Activity {
 	        			p1++;
 	        			cu.setImageDrawable(i.getAssetImage(EditarAvatar.this,piel).get());
 	        			if(ge.equals("f")){
-	        				car.setImageDrawable(i.getAssetImage(EditarAvatar.this,"cam4").get());
+	        				car.setImageDrawable(i.getAssetImage(EditarAvatar.this,"cam1").get());
 	        				ojos="cam1";
 	        			}else{
 	        				car.setImageDrawable(i.getAssetImage(EditarAvatar.this,"ca1").get());

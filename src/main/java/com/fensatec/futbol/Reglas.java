@@ -53,6 +53,15 @@ public class Reglas extends Activity {
 		te7 = (TextView) findViewById(R.id.tr7);
 		te8 = (TextView) findViewById(R.id.tr8);
 		te9 = (TextView) findViewById(R.id.tr9);
+		te1.setText(t1);
+		te2.setText(t2);
+		te3.setText(t3);
+		te4.setText(t4);
+		te5.setText(t5);
+		te6.setText(t6);
+		te7.setText(t7);
+		te8.setText(t8);
+		te9.setText(t9);
 		atras=(ImageView)findViewById(R.id.imageView1regl);
 		atras.setOnClickListener(new View.OnClickListener() {
 

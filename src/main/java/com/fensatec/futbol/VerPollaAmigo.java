@@ -327,7 +327,7 @@ public class VerPollaAmigo extends Activity{
 
 	/**
 	 * Rebuilds the page for groupNumber from PollaAmigo.equiposamigo, matching ngrupo against the
-	 * number as text. Values 1–8 are groups A–H, and 9–12 are the knockout rounds. If no row
+	 * number as text. Values 1–8 are groups A–H, and 9–13 are the knockout rounds. If no row
 	 * matches, it leaves for VerGrupos and finishes this activity.
 	 */
 	public void llenar(){
@@ -419,8 +419,12 @@ public class VerPollaAmigo extends Activity{
 			}
 
 			if(fixture.get(0).ngrupo.equals("12")){
-				groupText.setText("Final");
+				groupText.setText("Tercero y Cuarto");
 
+			}
+
+			if(fixture.get(0).ngrupo.equals("13")){
+				groupText.setText("Final");
 			}
 
 			Log.d("tama\u00f1opolla",String.valueOf(fixture.size()));	
@@ -543,8 +547,12 @@ public class VerPollaAmigo extends Activity{
 			}
 
 			if(fixture.get(0).ngrupo.equals("12")){
-				groupText.setText("Final");
+				groupText.setText("Tercero y Cuarto");
 
+			}
+
+			if(fixture.get(0).ngrupo.equals("13")){
+				groupText.setText("Final");
 			}
 
 			Log.d("tama\u00f1opolla",String.valueOf(fixture.size()));	

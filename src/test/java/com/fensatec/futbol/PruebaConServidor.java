@@ -12,9 +12,12 @@ import android.view.View;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import servidor.ServidorFutbol;
@@ -23,8 +26,25 @@ import servidor.ServidorFutbol;
  * Starts the stub server around each test, runs the app's AsyncTasks on the calling thread and
  * follows the screens that a task or a tap starts.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(PruebaConServidor.Corredor.class)
 public abstract class PruebaConServidor {
+
+	/**
+	 * Loads org.apache.http from the class path (httpclient 4.5.14) instead of Robolectric's android-all, whose
+	 * old partial org.apache.http.conn.ssl breaks https in DefaultHttpClient (IncompatibleClassChangeError);
+	 * LoguinFacebook logs in on the https host.
+	 */
+	public static class Corredor extends RobolectricTestRunner {
+		public Corredor(Class<?> c) throws InitializationError {
+			super(c);
+		}
+
+		@Override
+		protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod m) {
+			return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(m))
+					.doNotAcquirePackage("org.apache.http.").build();
+		}
+	}
 
 	protected ServidorFutbol servidor;
 

@@ -1,0 +1,285 @@
+package com.fensatec.futbol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.fensatec.futbol.dao.Integrantes;
+
+/** The polla jobs: build it in ArmarPolla2, see it whole, see one knockout round, see a member's. */
+@Config(qualifiers = "w480dp-h1600dp")
+public class PollaTest extends PruebaConServidor {
+
+	/** The 32 teams in fixture order: in a match the one listed first here wins 2-0. */
+	static final List<String> EQUIPOS = Arrays.asList("Brasil", "Croacia", "Mexico", "Camerun",
+			"Espana", "Holanda", "Chile", "Australia", "Colombia", "Grecia", "CostaDeMarfil", "Japon", "Uruguay",
+			"CostaRica", "Inglaterra", "Italia", "Suiza", "Ecuador", "Francia", "Honduras", "Argentina", "Bosnia",
+			"Iran", "Nigeria", "Alemania", "Portugal", "Ghana", "EstadosUnidos", "Belgica", "Argelia", "Rusia", "Corea");
+
+	/** POST to the stub, as the app's tasks do; answers the reply's JSON. */
+	static JSONObject post(String url, String cuerpo) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		c.setDoOutput(true);
+		try (OutputStream os = c.getOutputStream()) {
+			os.write(cuerpo.getBytes("UTF-8"));
+		}
+		try (InputStream in = c.getInputStream()) {
+			return new JSONObject(new String(in.readAllBytes(), "UTF-8"));
+		}
+	}
+
+	/** Registers a user (clave "clave") and answers its id. */
+	static String registrar(String usuario) throws Exception {
+		return post("http://www.server.example/ws/api/registro", "nombre=" + usuario + "&apellido=Diaz&correo=c&usuario="
+				+ usuario + "&clave=clave&pais=Chile&genero=f&avatar=2").getString("id_usua");
+	}
+
+	/** Logs in through the Login screen and answers the Perfil it opens. */
+	static Perfil entrar(String usuario) {
+		Login login = Robolectric.buildActivity(Login.class).setup().get();
+		((EditText) login.findViewById(R.id.tuser)).setText(usuario);
+		((EditText) login.findViewById(R.id.tpass)).setText("clave");
+		tocar(login, R.id.blogin);
+		return siguiente(Perfil.class);
+	}
+
+	static String texto(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	static String titulo(Activity a) {
+		return texto(a.getWindow().getDecorView(), R.id.tgrupo);
+	}
+
+	/** The rows shown, as "equipo1 score1-score2 equipo2". */
+	static List<String> filas(Activity a) {
+		ListView lista = a.findViewById(R.id.listviewp);
+		String[] f = new String[lista.getChildCount()];
+		for (int i = 0; i < f.length; i++) {
+			View v = lista.getChildAt(i);
+			f[i] = texto(v, R.id.et1) + " " + texto(v, R.id.ep1) + "-" + texto(v, R.id.ep2) + " " + texto(v, R.id.et2);
+		}
+		return Arrays.asList(f);
+	}
+
+	/**
+	 * Types the scores of every match shown and taps "siguiente": the matches named in empates
+	 * ("equipo1-equipo2") end 1-1, in the others the team first in EQUIPOS wins 2-0.
+	 */
+	static void jugar(ArmarPolla2 a, String... empates) {
+		ListView lista = a.findViewById(R.id.listviewp);
+		for (int i = 0; i < lista.getChildCount(); i++) {
+			View v = lista.getChildAt(i);
+			String e1 = texto(v, R.id.et1), e2 = texto(v, R.id.et2);
+			boolean empate = Arrays.asList(empates).contains(e1 + "-" + e2);
+			boolean gana1 = EQUIPOS.indexOf(e1) < EQUIPOS.indexOf(e2);
+			((EditText) v.findViewById(R.id.ep1)).setText(empate ? "1" : gana1 ? "2" : "0");
+			((EditText) v.findViewById(R.id.ep2)).setText(empate ? "1" : gana1 ? "0" : "2");
+		}
+		tocar(a, R.id.bsigui);
+	}
+
+	/** Taps a view of a dialog and lets its tasks finish. */
+	static void pulsar(Dialog d, int id) {
+		d.findViewById(id).performClick();
+		esperar();
+	}
+
+	/** Plays every group and taps "pasar" on the qualifiers dialog of each. */
+	static void jugarGrupos(ArmarPolla2 a) {
+		for (int g = 0; g < 8; g++) {
+			jugar(a);
+			pulsar(ShadowDialog.getLatestDialog(), R.id.button1pas);
+		}
+	}
+
+	/** Registers and logs in a user, then taps "crear polla": the first group of ArmarPolla2. */
+	static ArmarPolla2 abrirArmar(String usuario) throws Exception {
+		registrar(usuario);
+		Perfil perfil = entrar(usuario);
+		tocar(perfil, R.id.icpolla);
+		return siguiente(ArmarPolla2.class);
+	}
+
+	/** Answers the closing question (encuenta) with yes: back in Perfil. */
+	static Perfil enviar() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		esperar();
+		return siguiente(Perfil.class);
+	}
+
+	/** Builds the whole polla from Perfil, with no draw, and sends it: back in Perfil. */
+	static Perfil armarPolla(Perfil perfil) {
+		tocar(perfil, R.id.icpolla);
+		ArmarPolla2 a = siguiente(ArmarPolla2.class);
+		jugarGrupos(a);
+		for (int ronda = 9; ronda <= 13; ronda++) {
+			jugar(a);
+		}
+		return enviar();
+	}
+
+	@Test
+	public void armarMiPolla() throws Exception {
+		String id = registrar("ana");
+		Perfil perfil = entrar("ana");
+		tocar(perfil, R.id.icpolla);
+		ArmarPolla2 a = siguiente(ArmarPolla2.class);
+		assertEquals("Grupo A", titulo(a));
+		tocar(a, R.id.bsigui);
+		assertEquals("Llene todos los campos", ShadowToast.getTextOfLatestToast());
+		assertEquals("Grupo A", titulo(a));
+
+		jugar(a);
+		Dialog pasan = ShadowDialog.getLatestDialog();
+		assertEquals("Brasil", texto(pasan.getWindow().getDecorView(), R.id.tpai1));
+		assertEquals("Croacia", texto(pasan.getWindow().getDecorView(), R.id.tpai2));
+		pulsar(pasan, R.id.button1pas);
+		assertEquals(6, servidor.contarPollas(id));
+		assertEquals("Grupo B", titulo(a));
+		for (int g = 1; g < 8; g++) {
+			jugar(a);
+			pulsar(ShadowDialog.getLatestDialog(), R.id.button1pas);
+		}
+		assertEquals("Octavos de Final", titulo(a));
+		assertEquals(Arrays.asList("Brasil - Holanda", "Colombia - CostaRica", "Espana - Croacia",
+				"Uruguay - Grecia", "Suiza - Bosnia", "Alemania - Argelia", "Argentina - Ecuador",
+				"Belgica - Portugal"), filas(a));
+		jugar(a);
+		assertEquals("Cuartos de Final", titulo(a));
+		assertEquals(Arrays.asList("Brasil - Colombia", "Suiza - Alemania", "Croacia - Grecia",
+				"Ecuador - Portugal"), filas(a));
+		jugar(a);
+		assertEquals(Arrays.asList("Brasil - Suiza", "Croacia - Ecuador"), filas(a));
+		jugar(a);
+		assertEquals("Tercero y Cuarto", titulo(a));
+		assertEquals(Arrays.asList("Suiza - Ecuador"), filas(a));
+		jugar(a);
+		assertEquals("Final", titulo(a));
+		assertEquals(Arrays.asList("Brasil - Croacia"), filas(a));
+		jugar(a);
+		assertEquals("Ten presente que una vez env\u00edes la polla no podr\u00e1s cambiarla, solo revisar tus datos",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		perfil = enviar();
+		assertEquals(64, servidor.contarPollas(id));
+
+		tocar(perfil, R.id.icpolla);
+		a = siguiente(ArmarPolla2.class);
+		assertEquals("Brasil 2-0 Croacia", filas(a).get(0));
+		ListView lista = a.findViewById(R.id.listviewp);
+		assertFalse(lista.getChildAt(0).findViewById(R.id.ep1).isEnabled());
+	}
+
+	@Test
+	public void verMiPolla() throws Exception {
+		registrar("ana");
+		Perfil perfil = entrar("ana");
+		tocar(perfil, R.id.ivmpolla);
+		assertEquals("No tiene polla aun", ShadowToast.getTextOfLatestToast());
+
+		perfil = armarPolla(perfil);
+		tocar(perfil, R.id.ivmpolla);
+		VerPollaMio v = siguiente(VerPollaMio.class);
+		String[] titulos = { "Grupo A", "Grupo B", "Grupo C", "Grupo D", "Grupo E", "Grupo F", "Grupo G", "Grupo H",
+				"Octavos de Final", "Cuartos de Final", "SemiFinal", "Tercero y Cuarto", "Final" };
+		for (int n = 0; n < titulos.length; n++) {
+			assertEquals(titulos[n], titulo(v));
+			if (n == 0) assertEquals("BRA 2-0 CRO", filas(v).get(0));
+			if (n == 8) assertEquals(Arrays.asList("BRA 2-0 NED", "COL 2-0 CRC", "ESP 0-2 CRO", "URU 0-2 GRE",
+					"SUI 2-0 BIH", "GER 2-0 ALG", "ARG 0-2 ECU", "BEL 0-2 POR"), filas(v));
+			if (n < 12) tocar(v, R.id.bsigui);
+		}
+		assertEquals(Arrays.asList("BRA 2-0 CRO"), filas(v));
+		tocar(v, R.id.bante);
+		assertEquals("Tercero y Cuarto", titulo(v));
+		assertEquals(Arrays.asList("SUI 2-0 ECU"), filas(v));
+	}
+
+	@Test
+	public void verUnaRondaEliminatoria() throws Exception {
+		registrar("ana");
+		Perfil perfil = entrar("ana");
+		tocar(perfil, R.id.ioctavos);
+		tocar(siguiente(PantallaPartes.class), R.id.button1);
+		assertEquals("No contiene polla aun", ShadowToast.getTextOfLatestToast());
+
+		perfil = entrar("ana");
+		perfil = armarPolla(perfil);
+		int[] botones = { R.id.button1, R.id.button2, R.id.button3, R.id.button4, R.id.button5 };
+		String[] titulos = { "Octavos de Final", "Cuartos de Final", "SemiFinal", "Final", "Tercero y Cuarto" };
+		String[] primeras = { "BRA 2-0 NED", "BRA 2-0 COL", "BRA 2-0 SUI", "BRA 2-0 CRO", "SUI 2-0 ECU" };
+		int[] partidos = { 8, 4, 2, 1, 1 };
+		for (int b = 0; b < botones.length; b++) {
+			tocar(perfil, R.id.ioctavos);
+			tocar(siguiente(PantallaPartes.class), botones[b]);
+			VerPartes v = siguiente(VerPartes.class);
+			assertEquals(titulos[b], titulo(v));
+			assertEquals(partidos[b], filas(v).size());
+			assertEquals(primeras[b], filas(v).get(0));
+			tocar(v, R.id.imageView1lpo);
+			perfil = siguiente(Perfil.class);
+		}
+	}
+
+	@Test
+	public void verLaPollaDeUnIntegrante() throws Exception {
+		String ana = registrar("ana");
+		String beto = registrar("beto");
+		armarPolla(entrar("beto"));
+		String grupo = post("http://www.futbolapi.example/ws/api/creagrupouser", "usuario=" + ana + "&avatar=1&grupo=Amigos")
+				.getString("id_grupo_creado");
+		post("http://www.fensatec.example/ws/api/crearuserxgrupo", "padre=" + ana + "&hijo=" + beto + "&grupousuario=" + grupo);
+
+		Perfil perfil = entrar("ana");
+		new Integrantes(perfil, (ImageView) perfil.findViewById(R.id.icargap), grupo, "Amigos", ana)
+				.execute("http://www.servidor.example/ws/api/getuserxgrupo/id/" + grupo);
+		esperar();
+		VerIntegrantes vi = siguiente(VerIntegrantes.class);
+		ListView miembros = vi.findViewById(R.id.listviewint);
+		assertEquals("ana Diaz", texto(miembros.getChildAt(0), R.id.textView1));
+		miembros.getChildAt(0).findViewById(R.id.imageView2).performClick();
+		esperar();
+		assertEquals("No contiene polla aun", ShadowToast.getTextOfLatestToast());
+		assertEquals("beto Diaz", texto(miembros.getChildAt(1), R.id.textView1));
+		miembros.getChildAt(1).findViewById(R.id.imageView2).performClick();
+		esperar();
+
+		VerPollaAmigo v = siguiente(VerPollaAmigo.class);
+		assertEquals("Grupo A", titulo(v));
+		assertEquals("BRA 2-0 CRO", filas(v).get(0));
+		for (int n = 1; n < 12; n++) {
+			tocar(v, R.id.bsigui);
+		}
+		assertEquals("Tercero y Cuarto", titulo(v));
+		assertEquals(Arrays.asList("SUI 2-0 ECU"), filas(v));
+		tocar(v, R.id.bsigui);
+		assertEquals("Final", titulo(v));
+		assertEquals(Arrays.asList("BRA 2-0 CRO"), filas(v));
+		tocar(v, R.id.bante);
+		assertEquals("Tercero y Cuarto", titulo(v));
+	}
+}
