@@ -34,11 +34,9 @@ public class WebDialog {
 
 	public void show() {
 		ultimoMensaje = mensaje;
-		if (listener != null) {
-			Bundle valores = new Bundle();
-			valores.putString("request", ID_SOLICITUD);
-			listener.onComplete(valores, null);
-		}
+		Bundle valores = new Bundle();
+		valores.putString("request", ID_SOLICITUD);
+		listener.onComplete(valores, null);
 	}
 
 	public static class RequestsDialogBuilder {
@@ -47,7 +45,7 @@ public class WebDialog {
 		private OnCompleteListener listener;
 
 		public RequestsDialogBuilder(Context context, Session session, Bundle parametros) {
-			this.mensaje = parametros != null ? parametros.getString("message") : null;
+			this.mensaje = parametros.getString("message");
 		}
 
 		public RequestsDialogBuilder setOnCompleteListener(OnCompleteListener listener) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
@@ -15,14 +14,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.fensatec.futbol.dao.Rank;
 import com.fensatec.futbol.data.RankingData;
 import com.fensatec.futbol.util.Imagenes;
 import com.fensatec.futbol.util.Utils;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
@@ -38,7 +35,6 @@ public class Ranking extends Activity {
 	TextView titulo;
 	RelativeLayout rela;
 	Imagenes imagenes;
-	String idgrupo = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -52,10 +48,7 @@ public class Ranking extends Activity {
 		listView = (ListView) findViewById(R.id.listviewrank);
 		titulo.setText("Ranking");
 
-		WeakReference<Drawable> fondo = imagenes.getAssetImagebitmap(getApplicationContext(), "fondogogol");
-		if (fondo != null && fondo.get() != null) {
-			rela.setBackgroundDrawable(fondo.get());
-		}
+		rela.setBackgroundDrawable(imagenes.getAssetImagebitmap(getApplicationContext(), "fondogogol").get());
 
 		atras.setOnClickListener(new View.OnClickListener() {
 
@@ -67,21 +60,11 @@ public class Ranking extends Activity {
 			}
 		});
 
-		Bundle extras = getIntent().getExtras();
-		if (extras != null) {
-			idgrupo = extras.getString("idgrupo");
-		}
 		llenar();
 	}
 
 	public void llenar() {
-		lista = new ArrayList<RankingData>();
-		if (Rank.rank != null) {
-			lista.addAll(Rank.rank);
-		}
-		if (lista.isEmpty()) {
-			Toast.makeText(this, "Sin ranking", Toast.LENGTH_SHORT).show();
-		}
+		lista = new ArrayList<RankingData>(Rank.rank);
 		UserItemAdapter adapter = new UserItemAdapter(getApplicationContext(), android.R.layout.simple_list_item_1, lista);
 		listView.setAdapter(adapter);
 	}
@@ -114,11 +97,6 @@ public class Ranking extends Activity {
 	}
 
 	@Override
-	public void onBackPressed() {
-		volverPerfil();
-	}
-
-	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		liberarMemoria();
@@ -126,10 +104,6 @@ public class Ranking extends Activity {
 
 	public void liberarMemoria() {
 		imagenes.recycleBitmaps();
-	}
-
-	private static String texto(String s) {
-		return s == null ? "" : s;
 	}
 
 	public class UserItemAdapter extends ArrayAdapter<RankingData> {
@@ -153,12 +127,9 @@ public class Ranking extends Activity {
 				TextView t1 = (TextView) v.findViewById(R.id.textView1);
 				TextView t2 = (TextView) v.findViewById(R.id.textView2);
 				TextView t3 = (TextView) v.findViewById(R.id.textView3);
-				if (t1 != null)
-					t1.setText((texto(user.nom_usua) + " " + texto(user.ape_usua)).trim());
-				if (t2 != null)
-					t2.setText(texto(user.pais));
-				if (t3 != null)
-					t3.setText(texto(user.puntaje));
+				t1.setText(user.nom_usua + " " + user.ape_usua);
+				t2.setText(user.pais);
+				t3.setText(user.puntaje);
 			}
 			return v;
 		}

@@ -18,24 +18,16 @@ public class LoadMoreListView extends ListView {
 	}
 
 	private OnLoadMoreListener onLoadMoreListener;
-	/** An OnScrollListener set by the app, still told about every scroll. */
-	private AbsListView.OnScrollListener otroScrollListener;
 	private boolean cargando = false;
 
 	private final AbsListView.OnScrollListener scrollListener = new AbsListView.OnScrollListener() {
 
 		@Override
 		public void onScrollStateChanged(AbsListView view, int scrollState) {
-			if (otroScrollListener != null) {
-				otroScrollListener.onScrollStateChanged(view, scrollState);
-			}
 		}
 
 		@Override
 		public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-			if (otroScrollListener != null) {
-				otroScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
-			}
 			if (onLoadMoreListener != null && !cargando && totalItemCount > 0
 					&& firstVisibleItem + visibleItemCount >= totalItemCount) {
 				cargando = true;
@@ -44,28 +36,9 @@ public class LoadMoreListView extends ListView {
 		}
 	};
 
-	public LoadMoreListView(Context context) {
-		super(context);
-		iniciar();
-	}
-
 	public LoadMoreListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		iniciar();
-	}
-
-	public LoadMoreListView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-		iniciar();
-	}
-
-	private void iniciar() {
-		super.setOnScrollListener(scrollListener);
-	}
-
-	@Override
-	public void setOnScrollListener(AbsListView.OnScrollListener listener) {
-		otroScrollListener = listener;
+		setOnScrollListener(scrollListener);
 	}
 
 	public void setOnLoadMoreListener(OnLoadMoreListener listener) {

@@ -105,9 +105,6 @@ public class SimpleFacebook {
 			ok = perfilDePrueba != null;
 			sesionAbierta = ok;
 		}
-		if (listener == null) {
-			return;
-		}
 		listener.onThinking();
 		if (ok) {
 			listener.onLogin();
@@ -120,18 +117,12 @@ public class SimpleFacebook {
 		synchronized (SimpleFacebook.class) {
 			sesionAbierta = false;
 		}
-		if (listener == null) {
-			return;
-		}
 		listener.onThinking();
 		listener.onLogout();
 	}
 
 	public void getProfile(OnProfileRequestListener listener) {
 		Profile perfil = perfilActual();
-		if (listener == null) {
-			return;
-		}
 		listener.onThinking();
 		if (perfil != null) {
 			listener.onComplete(perfil);
@@ -143,7 +134,7 @@ public class SimpleFacebook {
 	public void publish(Photo photo, OnPublishListener listener) {
 		boolean ok = perfilActual() != null;
 		if (ok) {
-			ultimaFotoPublicada = photo != null ? photo.getDescription() : null;
+			ultimaFotoPublicada = photo.getDescription();
 		}
 		terminarPublicacion(ok, listener);
 	}
@@ -151,7 +142,7 @@ public class SimpleFacebook {
 	public void publish(Feed feed, OnPublishListener listener) {
 		boolean ok = perfilActual() != null;
 		if (ok) {
-			ultimoFeedPublicado = feed != null ? feed.getMessage() : null;
+			ultimoFeedPublicado = feed.getMessage();
 		}
 		terminarPublicacion(ok, listener);
 	}
@@ -162,9 +153,6 @@ public class SimpleFacebook {
 	}
 
 	private static void terminarPublicacion(boolean ok, OnPublishListener listener) {
-		if (listener == null) {
-			return;
-		}
 		listener.onThinking();
 		if (ok) {
 			listener.onComplete(ID_PUBLICACION);

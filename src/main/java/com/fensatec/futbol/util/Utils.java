@@ -74,9 +74,6 @@ public class Utils {
 	 */
 	@SuppressWarnings("deprecation")
 	public static void updateLanguage(Context context, String idioma) {
-		if (context == null || idioma == null || idioma.length() == 0) {
-			return;
-		}
 		Locale locale = new Locale(idioma);
 		Resources res = context.getResources();
 		Configuration config = new Configuration(res.getConfiguration());
@@ -93,19 +90,11 @@ public class Utils {
 		try {
 			PackageInfo info = context.getPackageManager().getPackageInfo(
 					context.getPackageName(), PackageManager.GET_SIGNATURES);
-			if (info == null || info.signatures == null) {
-				Log.d(TAG, "Sin firmas");
-				return;
-			}
 			for (Signature firma : info.signatures) {
 				MessageDigest md = MessageDigest.getInstance("SHA");
 				md.update(firma.toByteArray());
 				Log.d("KeyHash:", Base64.encodeToString(md.digest(), Base64.DEFAULT));
 			}
-		} catch (PackageManager.NameNotFoundException e) {
-			Log.e(TAG, "Paquete no encontrado", e);
-		} catch (NoSuchAlgorithmException e) {
-			Log.e(TAG, "Algoritmo no disponible", e);
 		} catch (Exception e) {
 			Log.e(TAG, "Error al obtener el hash", e);
 		}
