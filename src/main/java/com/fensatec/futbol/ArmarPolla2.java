@@ -247,7 +247,6 @@ public class ArmarPolla2 extends Activity {
         tp = (TextView) findViewById(R.id.tpai);
         sigui = (Button) findViewById(R.id.bsigui);
         ante = (Button) findViewById(R.id.bante);
-        ante.setVisibility(View.INVISIBLE);
         car = (ImageView) findViewById(R.id.icargalopo);
         arri = (FrameLayout) findViewById(R.id.arriba);
         aba = (FrameLayout) findViewById(R.id.abajo);
@@ -338,14 +337,13 @@ public class ArmarPolla2 extends Activity {
             @Override
             public void onClick(View v) {
                 ante.setEnabled(false);
-                // contaoc drops on every back tap, including at ng == 1 where no round changes and
-                // no list is reloaded.
-                contaoc--;
                 // At the first round there is nothing to go back to, so only the forward button is
                 // re-enabled.
                 if (ng == 1) {
                     sigui.setEnabled(true);
                 } else {
+                    // The id of the next octavos entry steps back with the round.
+                    contaoc--;
                     ng--;
                     llenaran();
                     ante.setEnabled(true);
@@ -533,6 +531,8 @@ public class ArmarPolla2 extends Activity {
             listView.setVisibility(View.VISIBLE);
             grupo.setVisibility(View.VISIBLE);
             sigui.setVisibility(View.VISIBLE);
+            // Stepping back is for the group stage; the knockout rounds are built from it.
+            ante.setVisibility(ng < 9 ? View.VISIBLE : View.INVISIBLE);
             // The round title comes from the first match only. All matches shown share one ngrupo.
             grupo.setText(fixture.get(0).grupo);
             // The round of 16 is detected by the exact grupo text of the first match, not by ng.

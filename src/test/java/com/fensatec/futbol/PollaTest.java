@@ -17,9 +17,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,6 +41,10 @@ public class PollaTest extends PruebaConServidor {
 			"Espana", "Holanda", "Chile", "Australia", "Colombia", "Grecia", "CostaDeMarfil", "Japon", "Uruguay",
 			"CostaRica", "Inglaterra", "Italia", "Suiza", "Ecuador", "Francia", "Honduras", "Argentina", "Bosnia",
 			"Iran", "Nigeria", "Alemania", "Portugal", "Ghana", "EstadosUnidos", "Belgica", "Argelia", "Rusia", "Corea");
+
+	/** The round of 16 of a polla with no draw (see jugar), as ArmarPolla2 shows it. */
+	static final List<String> OCTAVOS = Arrays.asList("Brasil - Holanda", "Colombia - CostaRica", "Espana - Croacia",
+			"Uruguay - Grecia", "Suiza - Bosnia", "Alemania - Argelia", "Argentina - Ecuador", "Belgica - Portugal");
 
 	/** POST to the stub, as the app's tasks do; answers the reply's JSON. */
 	static JSONObject post(String url, String cuerpo) throws Exception {
@@ -166,9 +172,7 @@ public class PollaTest extends PruebaConServidor {
 			pulsar(ShadowDialog.getLatestDialog(), R.id.button1pas);
 		}
 		assertEquals("Octavos de Final", titulo(a));
-		assertEquals(Arrays.asList("Brasil - Holanda", "Colombia - CostaRica", "Espana - Croacia",
-				"Uruguay - Grecia", "Suiza - Bosnia", "Alemania - Argelia", "Argentina - Ecuador",
-				"Belgica - Portugal"), filas(a));
+		assertEquals(OCTAVOS, filas(a));
 		jugar(a);
 		assertEquals("Cuartos de Final", titulo(a));
 		assertEquals(Arrays.asList("Brasil - Colombia", "Suiza - Alemania", "Croacia - Grecia",
@@ -192,6 +196,42 @@ public class PollaTest extends PruebaConServidor {
 		assertEquals("Brasil 2-0 Croacia", filas(a).get(0));
 		ListView lista = a.findViewById(R.id.listviewp);
 		assertFalse(lista.getChildAt(0).findViewById(R.id.ep1).isEnabled());
+	}
+
+	@Test
+	public void anteriorVuelveUnGrupo() throws Exception {
+		String id = registrar("ana");
+		tocar(entrar("ana"), R.id.icpolla);
+		ArmarPolla2 a = siguiente(ArmarPolla2.class);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.bante).getVisibility());
+		tocar(a, R.id.bante);
+		assertEquals("Grupo A", titulo(a));
+		jugar(a);
+		pulsar(ShadowDialog.getLatestDialog(), R.id.button1pas);
+		assertEquals("Grupo B", titulo(a));
+		tocar(a, R.id.bante);
+		assertEquals("Grupo A", titulo(a));
+		assertEquals("Brasil 2-0 Croacia", filas(a).get(0));
+		tocar(a, R.id.bsigui);
+		pulsar(ShadowDialog.getLatestDialog(), R.id.button1pas);
+		assertEquals("Grupo B", titulo(a));
+		for (int g = 1; g < 8; g++) {
+			jugar(a);
+			pulsar(ShadowDialog.getLatestDialog(), R.id.button1pas);
+		}
+		assertEquals(OCTAVOS, filas(a));
+		assertEquals(View.INVISIBLE, a.findViewById(R.id.bante).getVisibility());
+		for (int ronda = 9; ronda <= 13; ronda++) {
+			jugar(a);
+		}
+		enviar();
+		assertEquals(64, servidor.contarPollas(id));
+		JSONArray guardadas = post("http://www.futbolapi.example/ws/api/traepollagrupo", "usuario=" + id).getJSONArray("0");
+		List<String> octavos = new ArrayList<String>();
+		for (int i = 0; i < guardadas.length(); i++) {
+			if (guardadas.getJSONObject(i).getString("ngrupo").equals("9")) octavos.add(guardadas.getJSONObject(i).getString("id_fix"));
+		}
+		assertEquals(Arrays.asList("57", "58", "59", "60", "61", "62", "63", "64"), octavos);
 	}
 
 	@Test
