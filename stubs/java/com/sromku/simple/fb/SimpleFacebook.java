@@ -5,8 +5,8 @@
  *   setPerfilDePrueba(Profile); otherwise it reports onFail. isLogin() tells whether a login has
  *   succeeded (and no logout or new setPerfilDePrueba came after it).
  * - getProfile() answers that Profile (onThinking, then onComplete(profile)) when logged in.
- * - publish(Photo ...) / publish(Feed ...) keep the photo's description / the feed's message in the
- *   static fields ultimaFotoPublicada / ultimoFeedPublicado and complete with the id "1".
+ * - publish(Photo ...) keeps the photo's description in the static field ultimaFotoPublicada and
+ *   completes with the id "1".
  * The state is static, like the Facebook session it stands for, so it is shared by every screen.
  */
 package com.sromku.simple.fb;
@@ -14,7 +14,6 @@ package com.sromku.simple.fb;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.sromku.simple.fb.entities.Feed;
 import com.sromku.simple.fb.entities.Photo;
 import com.sromku.simple.fb.entities.Profile;
 
@@ -28,8 +27,6 @@ public class SimpleFacebook {
 
 	/** Description of the last photo published; null if none. Tests may read and reset it. */
 	public static volatile String ultimaFotoPublicada;
-	/** Message of the last feed published; null if none. Tests may read and reset it. */
-	public static volatile String ultimoFeedPublicado;
 
 	public interface OnLoginListener {
 		void onFail(String reason);
@@ -135,14 +132,6 @@ public class SimpleFacebook {
 		boolean ok = perfilActual() != null;
 		if (ok) {
 			ultimaFotoPublicada = photo.getDescription();
-		}
-		terminarPublicacion(ok, listener);
-	}
-
-	public void publish(Feed feed, OnPublishListener listener) {
-		boolean ok = perfilActual() != null;
-		if (ok) {
-			ultimoFeedPublicado = feed.getMessage();
 		}
 		terminarPublicacion(ok, listener);
 	}

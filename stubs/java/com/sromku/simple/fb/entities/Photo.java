@@ -25,15 +25,7 @@ public class Photo {
 		this.place = place;
 	}
 
-	public Bitmap getBitmap() {
-		return bitmap;
-	}
-
 	public String getDescription() {
 		return description;
-	}
-
-	public String getPlace() {
-		return place;
 	}
 }
