@@ -312,7 +312,7 @@ public class ServidorFutbol implements HttpHandler {
 		while ((n = in.read(buf)) > 0) {
 			bytes.write(buf, 0, n);
 		}
-		String charset = "UTF-8";
+		String charset = "ISO-8859-1";
 		String tipo = ex.getRequestHeaders().getFirst("Content-Type");
 		if (tipo != null && tipo.toLowerCase().contains("charset=")) {
 			charset = tipo.substring(tipo.toLowerCase().indexOf("charset=") + 8).split(";")[0].trim().replace("\"", "");

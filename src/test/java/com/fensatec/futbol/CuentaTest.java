@@ -112,7 +112,7 @@ public class CuentaTest extends PruebaConServidor {
 	/** Registers nick through Login and Registro; answers the Perfil it opens. */
 	static Perfil registrar(String nick, String clave, String sexo) throws Exception {
 		Registro r = abrirRegistro();
-		llenar(r, "Ana", "Perez", "ana@correo.com", nick, clave, "Chile", sexo);
+		llenar(r, "Ana", "Perez", "ana@correo.com", nick, clave, "Espa\u00f1a", sexo);
 		tocar(r, R.id.rregistrar);
 		return siguiente(Perfil.class);
 	}
@@ -204,7 +204,7 @@ public class CuentaTest extends PruebaConServidor {
 		registrar("anita", "clave1", "Masculino");
 		Perfil p = ingresar("anita", "clave1");
 		assertEquals("Ana Perez", texto(p, R.id.tname));
-		assertEquals("Chile", texto(p, R.id.tpais));
+		assertEquals("Espa\u00f1a", texto(p, R.id.tpais));
 		muestra("anonimoh", p.findViewById(R.id.imagep).getBackground());
 	}
 

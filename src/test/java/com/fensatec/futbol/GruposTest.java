@@ -61,11 +61,12 @@ public class GruposTest extends PruebaConServidor {
 		tocar(perfil, R.id.icgrupo);
 		siguiente(CrearGrupo.class);
 		Dialog d = ShadowDialog.getLatestDialog();
-		((EditText) d.findViewById(R.id.egrupo)).setText("Los Amigos");
+		((EditText) d.findViewById(R.id.egrupo)).setText("Pe\u00f1a de Mar\u00eda");
 		tocar(d, R.id.bcrear);
 		siguiente(CrearPolla.class);
 		assertEquals(1, servidor.contarGrupos());
 		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ccorreo));
+		assertEquals(List.of("Pe\u00f1a de Mar\u00eda"), nombres(abrirGrupos("ana").getListView()));
 	}
 
 	@Test
