@@ -59,6 +59,19 @@ public abstract class PruebaConServidor {
 		servidor.detener();
 	}
 
+	/** From here on each task runs doInBackground on a worker thread of its own, as on a device, and is waited for. */
+	protected static void tareasEnOtroHilo() {
+		ShadowPausedAsyncTask.overrideExecutor(r -> {
+			Thread hilo = new Thread(r);
+			hilo.start();
+			try {
+				hilo.join();
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		});
+	}
+
 	/** Runs what the tasks left on the main thread (onPostExecute). */
 	protected static void esperar() {
 		shadowOf(Looper.getMainLooper()).idle();
