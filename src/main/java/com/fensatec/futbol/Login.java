@@ -132,7 +132,7 @@ public class Login extends Activity {
                 String ma=profile.getEmail();
                 String ed=profile.getLocale();
                 RegistrarFacebook tarea = new RegistrarFacebook(Login.this, name,ape, ma,name,name,"Invitado", ge,"1");
-                tarea.execute("http://www.futbolapi.example/ws/api/registro");
+                tarea.execute("https://www.futbol-app.example/ws/api/registro");
                 loginface.setEnabled(true);
                 hideDialog();
             }
@@ -282,7 +282,7 @@ public class Login extends Activity {
             e.printStackTrace();
         }
         Logueo tarea = new Logueo(Login.this, progress, us, ps);
-        tarea.execute("http://www.futbolapi.example/ws/api/login");
+        tarea.execute("https://www.futbol-app.example/ws/api/login");
         bi.setEnabled(true);
     }
 

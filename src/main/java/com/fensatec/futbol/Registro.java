@@ -157,7 +157,7 @@ public class Registro extends Activity {
 					Registrar tarea = new Registrar(this,
 							progress, nomb, ape, cor,
 							ni, pas, pais, se, "1");
-					tarea.execute("http://www.server.example/ws/api/registro");
+					tarea.execute("https://www.futbol-app.example/ws/api/registro");
 					registrar.setEnabled(true);
 			}
 			
