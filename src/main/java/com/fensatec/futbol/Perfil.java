@@ -149,7 +149,7 @@ public class Perfil extends Activity {
 				Date today = calendar.getTime();
 				SimpleDateFormat ft = new SimpleDateFormat ("yyyy-MM-dd");
 				String hoy = ft.format(dNow);
-				Fixture nite = new Fixture(Perfil.this,progress,"lista","0","0","0","0","0",user,country,avatar);
+				Fixture nite = new Fixture(Perfil.this,progress,"lista","0","0","0","0","0",user,country,avat);
 				nite.execute("http://www.futbolapi.example/ws/api/grupos");
 				cpolla.setEnabled(true);
 			}
@@ -268,6 +268,7 @@ public class Perfil extends Activity {
 			}else{
 				if(av.equals("anonimom")||av.equals("anonimoh")){
 					partes="no";
+					avat=av;
 					nombre.setText(String.valueOf(user));
 					pais.setText(String.valueOf(country));
 					ipe.setBackgroundDrawable(imageLoader.getAssetImage(getApplicationContext(), av).get());

@@ -248,11 +248,11 @@ public class CuentaTest extends PruebaConServidor {
 		tocar(p, R.id.ieditar);
 		assertEquals("Ana", texto(siguiente(EditarAvatar.class), R.id.tnombree));
 		tocar(p = otraVez(p), R.id.iregla);
-		siguiente(Reglas.class);
-		tocar(p = otraVez(p), R.id.ivmpolla);
+		tocar(siguiente(Reglas.class), R.id.imageView1regl);
+		tocar(p = siguiente(Perfil.class), R.id.ivmpolla);
 		assertEquals("No tiene polla aun", toast());
 		tocar(p, R.id.icpolla);
-		siguiente(ArmarPolla2.class);
+		assertEquals("anonimoh", siguiente(ArmarPolla2.class).getIntent().getStringExtra("avatar"));
 		tocar(p = otraVez(p), R.id.ioctavos);
 		siguiente(PantallaPartes.class);
 		tocar(p = otraVez(p), R.id.ivgrupos);
