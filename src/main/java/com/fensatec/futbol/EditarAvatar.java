@@ -536,10 +536,10 @@ public class EditarAvatar extends Activity {
 	
 	/*Postear foto*/
 	private void publicarfoto() {
-		// The drawing cache turns the avatar layout cava into one bitmap. Each final publish
-		// callback recycles it.
+		// The drawing cache turns the avatar layout cava into one bitmap. A copy is published, as
+		// the view keeps drawing its cache, and each final publish callback recycles the copy.
 		cava.setDrawingCacheEnabled(true);
-		Bitmap bitmap = cava.getDrawingCache();
+		Bitmap bitmap = cava.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
 		
 		Photo photo = new Photo(bitmap);
 		photo.addDescription("QuineaFutbol Android/IOS  Mi avatar");

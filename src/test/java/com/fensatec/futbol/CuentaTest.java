@@ -1,6 +1,7 @@
 package com.fensatec.futbol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -332,5 +333,7 @@ public class CuentaTest extends PruebaConServidor {
 		tocar(e, R.id.imageView2);
 		assertEquals("Published successfully ", toast());
 		assertEquals("QuineaFutbol Android/IOS  Mi avatar", SimpleFacebook.ultimaFotoPublicada);
+		// The avatar view still draws from its own cache after the share.
+		assertFalse(e.findViewById(R.id.cav).getDrawingCache().isRecycled());
 	}
 }
