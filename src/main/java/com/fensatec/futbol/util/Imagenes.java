@@ -42,10 +42,11 @@ public class  Imagenes{
 			 return null;
 		}
 	    try {
-	    	WeakReference<Bitmap>  wr2 = new WeakReference<Bitmap>(BitmapFactory.decodeStream(buffer));
+	    	Bitmap bitmap = BitmapFactory.decodeStream(buffer);
+	    	WeakReference<Bitmap>  wr2 = new WeakReference<Bitmap>(bitmap);
 	    	mBitmaps.put(filename, wr2);
 	        buffer.close();
-	        return new WeakReference<Drawable>( new BitmapDrawable(wr2.get()));
+	        return new WeakReference<Drawable>( new BitmapDrawable(bitmap));
 	    } catch (Exception e) {
 	        e.printStackTrace();
 	    }
@@ -72,10 +73,11 @@ public class  Imagenes{
 			 return null;
 		}
 	    try {
-	    	WeakReference<Bitmap>  wr2 = new WeakReference<Bitmap>(BitmapFactory.decodeStream(buffer));
+	    	Bitmap bitmap = BitmapFactory.decodeStream(buffer);
+	    	WeakReference<Bitmap>  wr2 = new WeakReference<Bitmap>(bitmap);
 	    	mBitmaps.put(filename, wr2);
 	        buffer.close();
-	        return new WeakReference<Drawable>( new BitmapDrawable(wr2.get()));
+	        return new WeakReference<Drawable>( new BitmapDrawable(bitmap));
 	    } catch (Exception e) {
 	        e.printStackTrace();
 	    }
@@ -97,8 +99,9 @@ public class  Imagenes{
 			Map.Entry entrada = itr.next();
 			System.out.println("Eliminar:" + entrada.getKey());
 			// Skips entries whose bitmap has already been garbage-collected.
-			if(mBitmaps.get(entrada.getKey()).get() != null){
-				mBitmaps.get(entrada.getKey()).get().recycle();
+			Bitmap bitmap = mBitmaps.get(entrada.getKey()).get();
+			if(bitmap != null){
+				bitmap.recycle();
 			}
 		}		
 		mBitmaps.clear();
@@ -112,12 +115,13 @@ public class  Imagenes{
 			Map.Entry entrada = itr.next();
 			System.out.println("Eliminar:" + entrada.getKey());
 			if( entrada.getKey().equals(id)){
-			   if(mBitmaps.get(entrada.getKey()).get() != null){
-					mBitmaps.get(entrada.getKey()).get().recycle();
+			   Bitmap bitmap = mBitmaps.get(entrada.getKey()).get();
+			   if(bitmap != null){
+					bitmap.recycle();
 				}
 			}
 		}		
-		mBitmaps.clear();
+		mBitmaps.remove(id);
 	}
 
 
