@@ -31,6 +31,7 @@ public class CrearGrupo extends Activity {
 	 */
 	String user, pai, ava, nombre;
 	Imagenes imagenes;
+	Dialog alertDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -96,7 +97,7 @@ public class CrearGrupo extends Activity {
 	}
 
 	public void open() {
-		Dialog alertDialog = new Dialog(this);
+		alertDialog = new Dialog(this);
 		alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		alertDialog.setContentView(R.layout.dialogo_grupo);
 		// Not cancelable, so the back key does not close it. The two buttons are the only exits.
@@ -181,6 +182,8 @@ public class CrearGrupo extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// Every way out finishes this activity with the name dialog still shown.
+		alertDialog.dismiss();
 		// Recycles the bitmaps imagenes loaded, including the background set in onCreate.
 		liberarMemoria();
 		finish();

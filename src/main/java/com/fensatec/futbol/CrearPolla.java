@@ -51,6 +51,7 @@ public class CrearPolla extends Activity {
 	Feed feed;
 	Imagenes imagenes;
 	private ProgressDialog mProgress;
+	Dialog alertDialog;
 
 	private SimpleFacebook.OnLoginListener mOnLoginListener = new SimpleFacebook.OnLoginListener() {
 
@@ -128,7 +129,7 @@ public class CrearPolla extends Activity {
 
 	public void openc() {
 
-		Dialog alertDialog = new Dialog(this);
+		alertDialog = new Dialog(this);
 		alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		alertDialog.setContentView(R.layout.dialogo_polla);
 		// As in CrearGrupo, the back key cannot close this dialog. Its three buttons are the only
@@ -378,6 +379,8 @@ public class CrearPolla extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// Every way out finishes this activity with the invitation dialog still shown.
+		alertDialog.dismiss();
 		liberarMemoria();
 		finish();
 	}
