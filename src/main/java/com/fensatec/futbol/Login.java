@@ -140,7 +140,7 @@ public class Login extends Activity {
     }
 
     private void hideDialog() {
-        mProgress.hide();
+        mProgress.dismiss();
     }
 
     private void showDialog() {
