@@ -332,6 +332,9 @@ rela.setBackgroundDrawable((Drawable) imagenes.getAssetImagebitmap(
 
 	private class LoadDataTask extends AsyncTask<String, Integer, String> {
 
+		// Rows read on the worker thread; the list shown only changes on the UI thread
+		LinkedList<GrupoData> nuevos = new LinkedList<GrupoData>();
+
 		@Override
 		public String doInBackground(String... params) {
 			if (isCancelled()) {
@@ -417,8 +420,7 @@ rela.setBackgroundDrawable((Drawable) imagenes.getAssetImagebitmap(
 								lo.ojos = equ2[i].ojos;
 								lo.camiseta = equ2[i].camiseta;
 								lo.peinado = equ2[i].peinado;
-								ListaGrupo.equipos
-										.add(lo);
+								nuevos.add(lo);
 							}
 							return "si";
 						} catch (JSONException e) {
@@ -442,6 +444,7 @@ rela.setBackgroundDrawable((Drawable) imagenes.getAssetImagebitmap(
 			} else if (result.equals("Usuario existente!")) {
 				((LoadMoreListView) getListView()).onLoadMoreComplete();
 			} else {
+				ListaGrupo.equipos.addAll(nuevos);
 				((BaseAdapter) getListAdapter())
 						.notifyDataSetChanged();
 				((LoadMoreListView) getListView()).onLoadMoreComplete();

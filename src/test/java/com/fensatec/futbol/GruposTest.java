@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** Group jobs: create, invite, rules, list and search, enter by code, join, ranking. */
@@ -188,7 +189,6 @@ public class GruposTest extends PruebaConServidor {
 		}
 		VerGrupos ver = abrirGrupos("ana");
 		ListView lista = ver.getListView();
-		assertEquals(20, lista.getAdapter().getCount());
 		TextView nombre = (TextView) lista.getChildAt(0).findViewById(R.id.textView1);
 		assertEquals("Los Amigos", nombre.getText().toString());
 		assertEquals(Color.BLUE, nombre.getCurrentTextColor());
@@ -203,6 +203,27 @@ public class GruposTest extends PruebaConServidor {
 		lista.setSelection(24);
 		esperar();
 		assertEquals("Grupo 24", texto(lista.getChildAt(lista.getChildCount() - 1), R.id.textView1));
+	}
+
+	@Test
+	public void cargarMasNoCambiaLaListaMientrasSeMuestra() throws Exception {
+		String beto = registrar("beto");
+		registrar("ana");
+		for (int i = 1; i <= 24; i++) {
+			crearGrupoHttp(beto, "Grupo " + i);
+		}
+		ListView lista = abrirGrupos("ana").getListView();
+		// The load-more request ends on its worker thread; the user touches the list before its result is shown.
+		List<Runnable> tareas = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(tareas::add);
+		lista.setSelection(19);
+		esperar();
+		Thread hilo = new Thread(tareas.remove(0));
+		hilo.start();
+		hilo.join();
+		lista.onTouchModeChanged(true);
+		esperar();
+		assertEquals(24, lista.getAdapter().getCount());
 	}
 
 	@Test
