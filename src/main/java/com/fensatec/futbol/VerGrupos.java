@@ -61,6 +61,7 @@ public class VerGrupos extends ListActivity {
 	LinearLayout avatarLayout;
 	TextView nombre, pais;
 	EditText searchBox;
+	ListaGrupo2 busqueda;
 	AQuery query;
 	public ImageLoader imageLoader;
 	Imagenes imagenes;
@@ -102,9 +103,11 @@ public class VerGrupos extends ListActivity {
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				if (s.toString().trim().length() == 0) {
+					busqueda = null;
 					llenar();
 				} else {
 					ListaGrupo2 tarea = new ListaGrupo2(VerGrupos.this);
+					busqueda = tarea;
 					tarea.execute("http://www.servidor.example/ws/api/getgruposcaja/grupo/"
 							+ Uri.encode(s.toString()));
 
@@ -752,7 +755,7 @@ rela.setBackgroundDrawable((Drawable) imagenes.getAssetImagebitmap(
 				Log.d("no disponible", "no disponible");
 			} else if (result.equals("Usuario existente!")) {
 				Log.d("no disponible", "no disponible");
-			} else {
+			} else if (this == busqueda) {
 				setListAdapter(new UserItemAdapter(getApplicationContext(),
 						android.R.layout.simple_list_item_1, equipos2));
 			}
