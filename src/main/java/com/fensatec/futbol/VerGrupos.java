@@ -381,6 +381,7 @@ rela.setBackgroundDrawable((Drawable) imagenes.getAssetImagebitmap(
 
 				e.printStackTrace();
 			} finally {
+				cliente.getConnectionManager().shutdown();
 
 				try {
 					Log.d("Registro", String.valueOf(html.toString()));
@@ -678,6 +679,7 @@ rela.setBackgroundDrawable((Drawable) imagenes.getAssetImagebitmap(
 
 				e.printStackTrace();
 			} finally {
+				cliente.getConnectionManager().shutdown();
 				try {
 					Log.d("Registro", String.valueOf(html.toString()));
 					String men = "";
