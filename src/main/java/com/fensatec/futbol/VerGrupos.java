@@ -61,6 +61,7 @@ public class VerGrupos extends ListActivity {
 	LinearLayout avatarLayout;
 	TextView nombre, pais;
 	EditText searchBox;
+	ListaGrupo2 busqueda;
 	AQuery query;
 	public ImageLoader imageLoader;
 	Imagenes imagenes;
@@ -102,9 +103,11 @@ public class VerGrupos extends ListActivity {
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				if (s.toString().trim().length() == 0) {
+					busqueda = null;
 					llenar();
 				} else {
 					ListaGrupo2 tarea = new ListaGrupo2(VerGrupos.this);
+					busqueda = tarea;
 					tarea.execute("http://www.servidor.example/ws/api/getgruposcaja/grupo/"
 							+ Uri.encode(s.toString()));
 
@@ -332,6 +335,9 @@ rela.setBackgroundDrawable((Drawable) imagenes.getAssetImagebitmap(
 
 	private class LoadDataTask extends AsyncTask<String, Integer, String> {
 
+		// Rows read on the worker thread; the list shown only changes on the UI thread
+		LinkedList<GrupoData> nuevos = new LinkedList<GrupoData>();
+
 		@Override
 		public String doInBackground(String... params) {
 			if (isCancelled()) {
@@ -375,6 +381,7 @@ rela.setBackgroundDrawable((Drawable) imagenes.getAssetImagebitmap(
 
 				e.printStackTrace();
 			} finally {
+				cliente.getConnectionManager().shutdown();
 
 				try {
 					Log.d("Registro", String.valueOf(html.toString()));
@@ -417,8 +424,7 @@ rela.setBackgroundDrawable((Drawable) imagenes.getAssetImagebitmap(
 								lo.ojos = equ2[i].ojos;
 								lo.camiseta = equ2[i].camiseta;
 								lo.peinado = equ2[i].peinado;
-								ListaGrupo.equipos
-										.add(lo);
+								nuevos.add(lo);
 							}
 							return "si";
 						} catch (JSONException e) {
@@ -442,6 +448,7 @@ rela.setBackgroundDrawable((Drawable) imagenes.getAssetImagebitmap(
 			} else if (result.equals("Usuario existente!")) {
 				((LoadMoreListView) getListView()).onLoadMoreComplete();
 			} else {
+				ListaGrupo.equipos.addAll(nuevos);
 				((BaseAdapter) getListAdapter())
 						.notifyDataSetChanged();
 				((LoadMoreListView) getListView()).onLoadMoreComplete();
@@ -672,6 +679,7 @@ rela.setBackgroundDrawable((Drawable) imagenes.getAssetImagebitmap(
 
 				e.printStackTrace();
 			} finally {
+				cliente.getConnectionManager().shutdown();
 				try {
 					Log.d("Registro", String.valueOf(html.toString()));
 					String men = "";
@@ -749,7 +757,7 @@ rela.setBackgroundDrawable((Drawable) imagenes.getAssetImagebitmap(
 				Log.d("no disponible", "no disponible");
 			} else if (result.equals("Usuario existente!")) {
 				Log.d("no disponible", "no disponible");
-			} else {
+			} else if (this == busqueda) {
 				setListAdapter(new UserItemAdapter(getApplicationContext(),
 						android.R.layout.simple_list_item_1, equipos2));
 			}
