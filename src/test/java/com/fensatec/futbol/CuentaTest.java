@@ -144,6 +144,14 @@ public class CuentaTest extends PruebaConServidor {
 		}
 	}
 
+	/** Taps id with the server down: the task says "Error", then "Servidor no disponible". */
+	static void fallaSinServidor(Activity a, int id) {
+		ShadowToast.reset();
+		tocar(a, id);
+		assertTrue(ShadowToast.showedToast("Error"));
+		assertEquals("Servidor no disponible", toast());
+	}
+
 	static Profile lucas() {
 		return new Profile().setId("77").setFirstName("Lucas").setLastName("Diaz").setEmail("lucas@correo.com")
 				.setGender("male");
@@ -332,5 +340,25 @@ public class CuentaTest extends PruebaConServidor {
 		tocar(e, R.id.imageView2);
 		assertEquals("Published successfully ", toast());
 		assertEquals("QuineaFutbol Android/IOS  Mi avatar", SimpleFacebook.ultimaFotoPublicada);
+	}
+
+	// ---------------------------------------------------------------- no server
+
+	@Test
+	public void sinServidorAvatarRegistroYFacebookAvisanElError() throws Exception {
+		Perfil p = registrar("anita", "clave1", "Masculino");
+		tocar(p, R.id.ieditar);
+		EditarAvatar e = siguiente(EditarAvatar.class);
+		Registro r = abrirRegistro();
+		llenar(r, "Beto", "Diaz", "beto@correo.com", "beto", "clave2", "Chile", "Masculino");
+		Login l = InicioTest.abrirLogin();
+		SimpleFacebook.setPerfilDePrueba(lucas());
+		tareasEnOtroHilo();
+		servidor.detener();
+
+		fallaSinServidor(e, R.id.button1c);
+		fallaSinServidor(r, R.id.rregistrar);
+		fallaSinServidor(l, R.id.loginface);
+		ningunaPantalla();
 	}
 }

@@ -2,6 +2,8 @@ package com.fensatec.futbol.dao;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -61,6 +63,15 @@ public class Avatar extends AsyncTask<String, Integer, String> {
 		img=imgavatar;
 		
 	}
+	// Toasts are shown from the UI thread; doInBackground runs on a worker thread
+	private void mostrarMensaje(final String mensaje) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
 	@Override
 	public String doInBackground(String... params) {
 		// The first argument must be the endpoint URL. Calling execute() with no arguments fails
@@ -97,20 +108,16 @@ public class Avatar extends AsyncTask<String, Integer, String> {
 	            content.close();
 	            publishProgress(100);
 		} catch (MalformedURLException e) {
-	           Toast t=Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-		   			t.show();
+	           mostrarMensaje("Error");
 			e.printStackTrace();
 		} catch (IOException e) {
-	           Toast t=Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-		   			t.show();
+	           mostrarMensaje("Error");
 			e.printStackTrace();
 		} catch (IllegalArgumentException e) {
-	           Toast t=Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-		   			t.show();
+	           mostrarMensaje("Error");
 			e.printStackTrace();
 		}catch (Exception e) {
-	           Toast t=Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-		   			t.show();
+	           mostrarMensaje("Error");
 			e.printStackTrace();
 		}finally{
 			// This block runs even after a failed request. html is then "", the parse throws, men
@@ -147,8 +154,7 @@ public class Avatar extends AsyncTask<String, Integer, String> {
 		            
 			        }catch(Exception ex){
 				 		
-					 Toast t=Toast.makeText(context, "Error de Servidor", Toast.LENGTH_SHORT);
-					 t.show();
+					 mostrarMensaje("Error de Servidor");
 					 ex.printStackTrace();}
 		}
 		return "";

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.animation.Animation;
@@ -56,6 +58,15 @@ public class Logueo extends AsyncTask<String, Integer, String> {
 		myAnim = AnimationUtils.loadAnimation(context, R.anim.rotacion);
 	}
 	
+	// Toasts are shown from the UI thread; doInBackground runs on a worker thread
+	private void mostrarMensaje(final String mensaje) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
 	@Override
 	public String doInBackground(String... params) {
 		String url = params[0];
@@ -89,20 +100,19 @@ public class Logueo extends AsyncTask<String, Integer, String> {
 			publishProgress((int) 100);
 		
 		} catch (MalformedURLException e) {
-			Toast t = Toast.makeText(this.context, "Error", Toast.LENGTH_SHORT);
-			t.show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 			
 		} catch (IOException e) {
-			Toast.makeText(this.context, "Error", Toast.LENGTH_SHORT).show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 			
 		} catch (IllegalArgumentException e) {
-			Toast.makeText(this.context, "Error", Toast.LENGTH_SHORT).show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 			
 		} catch (Exception e) {
-			Toast.makeText(this.context, "Error", Toast.LENGTH_SHORT).show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 			
 		}finally {
@@ -152,7 +162,7 @@ public class Logueo extends AsyncTask<String, Integer, String> {
 				}
 				return(resp);
 			} catch (Exception e) {
-				Toast.makeText(this.context, "Error de Servidor", Toast.LENGTH_SHORT).show();
+				mostrarMensaje("Error de Servidor");
 				e.printStackTrace();
 			}
 		}

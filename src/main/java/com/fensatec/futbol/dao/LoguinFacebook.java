@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.Toast;
@@ -54,6 +56,15 @@ public class LoguinFacebook extends AsyncTask<String, Integer, String> {
 		this.pass = pass;
 	}
 
+	// Toasts are shown from the UI thread; doInBackground runs on a worker thread
+	private void mostrarMensaje(final String mensaje) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
 	/**
 	 * Every return happens inside the finally block, so the parse below runs even when the request
 	 * failed and html is still "".
@@ -95,16 +106,16 @@ public class LoguinFacebook extends AsyncTask<String, Integer, String> {
 			contenido.close();
 			this.publishProgress(100);
 		} catch (MalformedURLException e) {
-			Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 		} catch (IOException e) {
-			Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 		} catch (IllegalArgumentException e) {
-			Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 		} catch (Exception e) {
-			Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 		} finally {
 			// The response is parsed whatever happened during the request
@@ -165,8 +176,7 @@ public class LoguinFacebook extends AsyncTask<String, Integer, String> {
 					return resp;
 				}
 			} catch (Exception e) {
-				Toast.makeText(context, "Error de Servidor", Toast.LENGTH_SHORT)
-						.show();
+				mostrarMensaje("Error de Servidor");
 
 				e.printStackTrace();
 			}

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.animation.Animation;
@@ -86,6 +88,15 @@ public class Registrar extends AsyncTask<String, Integer, String>{
 			avatarId="2";
 		}
 	}
+	// Toasts are shown from the UI thread; doInBackground runs on a worker thread
+	private void mostrarMensaje(final String mensaje) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
 	/**
 	 * Expects the URL as the first parameter. Calling execute() with no arguments throws
 	 * ArrayIndexOutOfBoundsException here.
@@ -141,20 +152,16 @@ public class Registrar extends AsyncTask<String, Integer, String>{
 		    publishProgress(100);
 		    
 		} catch (MalformedURLException me){
-			Toast ponerMensaje = Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-			ponerMensaje.show();
+			mostrarMensaje("Error");
 			me.printStackTrace();
 		}catch (IOException ioe){
-			Toast ponerMensaje = Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-			ponerMensaje.show();
+			mostrarMensaje("Error");
 			ioe.printStackTrace();
 		}catch (IllegalArgumentException ie){
-			Toast ponerMensaje = Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-			ponerMensaje.show();
+			mostrarMensaje("Error");
 			ie.printStackTrace();
 		}catch (Exception ex){
-			Toast ponerMensaje = Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-			ponerMensaje.show();
+			mostrarMensaje("Error");
 			ex.printStackTrace();
 		}
 		finally
@@ -223,8 +230,7 @@ public class Registrar extends AsyncTask<String, Integer, String>{
 					}
 				}
 			}catch(Exception e){
-				Toast ponerMensaje = Toast.makeText(context, "Error de Servidor", Toast.LENGTH_SHORT);
-				ponerMensaje.show();
+				mostrarMensaje("Error de Servidor");
 				e.printStackTrace();
 			}
 		}

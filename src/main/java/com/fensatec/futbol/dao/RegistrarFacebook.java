@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.Toast;
@@ -86,6 +88,15 @@ public class RegistrarFacebook extends AsyncTask<String, Integer, String> {
 		super.onPreExecute();
 	}
 
+	// Toasts are shown from the UI thread; doInBackground runs on a worker thread
+	private void mostrarMensaje(final String mensaje) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
 	@Override
 	public String doInBackground(String... arg0) {
 		String db_url = arg0[0];	
@@ -130,21 +141,17 @@ public class RegistrarFacebook extends AsyncTask<String, Integer, String> {
 			publishProgress(100);
 
 		} catch (MalformedURLException e) {
-			Toast t = Toast.makeText(context,  "Error", Toast.LENGTH_SHORT);
-			t.show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 
 		} catch (IOException e) {
-			Toast t = Toast.makeText(context,  "Error", Toast.LENGTH_SHORT);
-			t.show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 		} catch (IllegalArgumentException e) {
-			Toast t = Toast.makeText(context,  "Error",  Toast.LENGTH_SHORT);
-			t.show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 		} catch (Exception e) {
-			Toast t = Toast.makeText(context,  "Error",  Toast.LENGTH_SHORT);
-			t.show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 		} finally {
 
@@ -213,8 +220,7 @@ public class RegistrarFacebook extends AsyncTask<String, Integer, String> {
 					}
 				}
 			} catch (Exception e) {
-				Toast t = Toast.makeText(context,"Error de Servidor", Toast.LENGTH_SHORT);
-				t.show();
+				mostrarMensaje("Error de Servidor");
 				e.printStackTrace();
 			}
 
