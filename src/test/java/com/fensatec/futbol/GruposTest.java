@@ -316,7 +316,50 @@ public class GruposTest extends PruebaConServidor {
 		assertEquals("3", texto(lista.getChildAt(1), R.id.textView3));
 	}
 
+	// ------------------------------------------------------------ sin servidor
+
+	@Test
+	public void sinServidorLasTareasDeGruposAvisanElError() throws Exception {
+		String grupo = crearGrupoHttp(registrar("beto"), "Los Amigos");
+		crearGrupoComo("ana", "Oficina");
+		tocar(ShadowDialog.getLatestDialog(), R.id.batrascp);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		esperar();
+		ReglasEditar reglas = siguiente(ReglasEditar.class);
+		VerIntegrantes ajeno = abrirGrupoAjeno(entrar("ana"), 0, grupo + "2014");
+		Dialog codigo = pedirCodigo(abrirGrupos("ana"), 0);
+		((EditText) codigo.findViewById(R.id.egrupob)).setText(grupo + "2014");
+		tocar(entrar("ana"), R.id.icgrupo);
+		siguiente(CrearGrupo.class);
+		Dialog nuevo = ShadowDialog.getLatestDialog();
+		((EditText) nuevo.findViewById(R.id.egrupo)).setText("Casa");
+		Perfil perfil = entrar("ana");
+		tareasEnOtroHilo();
+		ShadowToast.reset();
+
+		// The payment check still answers; the join request then finds the server down.
+		ajeno.findViewById(R.id.bagregar).performClick();
+		servidor.detener();
+		esperar();
+		avisaSinServidor();
+		tocar(perfil, R.id.ivgrupos);
+		avisaSinServidor();
+		tocar(codigo, R.id.bcrearb);
+		avisaSinServidor();
+		tocar(nuevo, R.id.bcrear);
+		avisaSinServidor();
+		tocar(reglas, R.id.button1);
+		avisaSinServidor();
+	}
+
 	// ------------------------------------------------------------ ayudas
+
+	/** What a task shows when it finds the server down; then forgets the toasts. */
+	static void avisaSinServidor() {
+		assertTrue(ShadowToast.showedToast("Error"));
+		assertEquals("Servidor no disponible", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+	}
 
 	/** Registers a user over HTTP (usuario = clave) and answers its id. */
 	static String registrar(String usuario) throws IOException, org.json.JSONException {

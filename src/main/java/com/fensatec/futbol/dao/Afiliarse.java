@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.animation.Animation;
@@ -56,6 +58,15 @@ public class Afiliarse extends AsyncTask<String, Integer, String> {
 		hi=uhijo;
 		gru=idgrupo;
 	}
+	// Toasts are shown from the UI thread; doInBackground runs on a worker thread
+	private void mostrarMensaje(final String mensaje) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
 	@Override
 	public String doInBackground(String... params) {
 		// The first argument must be the endpoint URL. Calling execute() with no arguments fails
@@ -89,20 +100,16 @@ public class Afiliarse extends AsyncTask<String, Integer, String> {
 	            content.close();
 	            publishProgress(100);
 		} catch (MalformedURLException e) {
-	           Toast t=Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-		   			t.show();
+	           mostrarMensaje("Error");
 			e.printStackTrace();
 		} catch (IOException e) {
-	           Toast t=Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-		   			t.show();
+	           mostrarMensaje("Error");
 			e.printStackTrace();
 		} catch (IllegalArgumentException e) {
-	           Toast t=Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-		   			t.show();
+	           mostrarMensaje("Error");
 			e.printStackTrace();
 		}catch (Exception e) {
-	           Toast t=Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-		   			t.show();
+	           mostrarMensaje("Error");
 			e.printStackTrace();
 		}finally{
 			// This block runs whether or not the request succeeded. After a failure html is still
@@ -141,8 +148,7 @@ public class Afiliarse extends AsyncTask<String, Integer, String> {
 		            
 			        }catch(Exception ex){
 				 		
-					 Toast t=Toast.makeText(context, "Error de Servidor", Toast.LENGTH_SHORT);
-					 t.show();
+					 mostrarMensaje("Error de Servidor");
 					 ex.printStackTrace();}
 		}
 		return "";

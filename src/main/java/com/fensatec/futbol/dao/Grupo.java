@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
@@ -64,6 +66,15 @@ public class Grupo extends AsyncTask<String,Integer,String>{
     	this.avat=av;
     	this.pa=pai;
     }    
+    // Toasts are shown from the UI thread; doInBackground runs on a worker thread
+    private void mostrarMensaje(final String mensaje) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     @Override
     public String doInBackground(String... params) {
             String direccion=params[0];
@@ -102,20 +113,16 @@ public class Grupo extends AsyncTask<String,Integer,String>{
                    publishProgress(100);
                    
             } catch (MalformedURLException e) {
-            	Toast t= Toast.makeText(context, "Error", Toast.LENGTH_SHORT); 
-    			t.show();
+            	mostrarMensaje("Error");
                    e.printStackTrace();
             } catch (IOException e) {
-            	Toast t= Toast.makeText(context, "Error", Toast.LENGTH_SHORT); 
-    			t.show();
+            	mostrarMensaje("Error");
                    e.printStackTrace();
             }catch (IllegalArgumentException e) {
-            	Toast t= Toast.makeText(context, "Error", Toast.LENGTH_SHORT); 
-    			t.show();
+            	mostrarMensaje("Error");
                 e.printStackTrace();
          }catch (Exception e) {
-        	 Toast t= Toast.makeText(context, "Error", Toast.LENGTH_SHORT); 
- 			t.show();
+        	 mostrarMensaje("Error");
              e.printStackTrace();
       }finally{
    
@@ -170,7 +177,7 @@ public class Grupo extends AsyncTask<String,Integer,String>{
                       }
                      } 
             	   catch(Exception e){
-           		 Toast.makeText(context, "Error de Servidor", Toast.LENGTH_SHORT).show();
+           		 mostrarMensaje("Error de Servidor");
                			
            		 e.printStackTrace();
            		 

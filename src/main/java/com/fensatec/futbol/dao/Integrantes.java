@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -67,6 +69,15 @@ public class Integrantes extends AsyncTask<String, Integer, String>{
 		
 	}
 	
+	// Toasts are shown from the UI thread; doInBackground runs on a worker thread
+	private void mostrarMensaje(final String mensaje) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
 	@Override
 	public String doInBackground(String... params) {
 		
@@ -104,19 +115,19 @@ public class Integrantes extends AsyncTask<String, Integer, String>{
 				publishProgress(100);
 
 			} catch (MalformedURLException e) {
-				Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
+				mostrarMensaje("Error");
 				e.printStackTrace();
 				
 			} catch (IOException e) {
-				Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
+				mostrarMensaje("Error");
 				e.printStackTrace();
 				
 			} catch (IllegalArgumentException e) {
-				Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
+				mostrarMensaje("Error");
 				e.printStackTrace();
 				
 			}catch (Exception e) {
-				Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
+				mostrarMensaje("Error");
 				e.printStackTrace();
 				
 			}finally{
@@ -180,7 +191,7 @@ public class Integrantes extends AsyncTask<String, Integer, String>{
 						return "";
 				    }
 				}catch (Exception e) {
-					Toast.makeText(context, "Error de Servidor", Toast.LENGTH_SHORT).show();
+					mostrarMensaje("Error de Servidor");
 					e.printStackTrace();
 				}
 			}

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -73,6 +75,15 @@ public class ListaGrupo extends AsyncTask<String, Integer, String> {
 		equipos = new LinkedList<GrupoData>();
 	}
 	
+	// Toasts are shown from the UI thread; doInBackground runs on a worker thread
+	private void mostrarMensaje(final String mensaje) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
 	@Override
 	public String doInBackground(String... params) {
 		String url = params[0];
@@ -95,17 +106,17 @@ public class ListaGrupo extends AsyncTask<String, Integer, String> {
 		contenido.close();
 		publishProgress(100);
 		} catch (MalformedURLException e) {	    	
-	    	Toast.makeText(context, "Error", 0).show();
+	    	mostrarMensaje("Error");
 			e.printStackTrace();
 		} catch (IOException e) {
-			Toast.makeText(context, "Error", 0).show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 		} catch (IllegalArgumentException e){
-			Toast.makeText(context, "Error", 0).show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 
 		} catch (Exception e){
-			Toast.makeText(context, "Error", 0).show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 		} finally {
 			// The response is parsed even when the request failed; a known status overrides any pending error
@@ -158,7 +169,7 @@ public class ListaGrupo extends AsyncTask<String, Integer, String> {
 					return rptaJSON;
 				}
 			} catch (Exception e) {   
-				Toast.makeText(context, "Error de Servidor", 0).show();
+				mostrarMensaje("Error de Servidor");
 				e.printStackTrace();
 			}
 		}

@@ -2,6 +2,8 @@ package com.fensatec.futbol.dao;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -56,6 +58,15 @@ public class Regla extends AsyncTask<String, Integer, String> {
 
 	
 	
+	// Toasts are shown from the UI thread; doInBackground runs on a worker thread
+	private void mostrarMensaje(final String mensaje) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
 	@Override
 	public String doInBackground(String... arg0) {
 		String db_url = arg0[0];	
@@ -95,21 +106,17 @@ public class Regla extends AsyncTask<String, Integer, String> {
 			publishProgress(100);
 
 		} catch (MalformedURLException e) {
-			Toast t = Toast.makeText(context,  "Error", Toast.LENGTH_SHORT);
-			t.show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 
 		} catch (IOException e) {
-			Toast t = Toast.makeText(context,  "Error", Toast.LENGTH_SHORT);
-			t.show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 		} catch (IllegalArgumentException e) {
-			Toast t = Toast.makeText(context,  "Error",  Toast.LENGTH_SHORT);
-			t.show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 		} catch (Exception e) {
-			Toast t = Toast.makeText(context,  "Error",  Toast.LENGTH_SHORT);
-			t.show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 		} finally {
 
@@ -146,8 +153,7 @@ public class Regla extends AsyncTask<String, Integer, String> {
 					}
 				}
 			} catch (Exception e) {
-				Toast t = Toast.makeText(context,"Error de Servidor", Toast.LENGTH_SHORT);
-				t.show();
+				mostrarMensaje("Error de Servidor");
 				e.printStackTrace();
 			}
 
