@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -137,7 +136,7 @@ public class GruposTest extends PruebaConServidor {
 
 	@Test
 	public void reglasSeEditanTrasCrearElGrupoYSeMuestran() throws Exception {
-		crearGrupoComo("ana", "Los Amigos");
+		CrearPolla crear = crearGrupoComo("ana", "Los Amigos");
 		tocar(ShadowDialog.getLatestDialog(), R.id.batrascp);
 		AlertDialog pregunta = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Desea editar las reglas", shadowOf(pregunta).getMessage().toString());
@@ -152,7 +151,7 @@ public class GruposTest extends PruebaConServidor {
 		}
 		tocar(editar, R.id.button1);
 		Perfil perfil = siguiente(Perfil.class);
-		String grupo = PreferenceManager.getDefaultSharedPreferences(perfil).getString("idgrupo", "");
+		String grupo = crear.getIntent().getStringExtra("id");
 		for (int i = 1; i <= 9; i++) {
 			assertEquals(String.valueOf(i), servidor.puntosRegla(grupo, String.valueOf(i)));
 		}

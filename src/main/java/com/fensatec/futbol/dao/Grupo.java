@@ -161,7 +161,7 @@ public class Grupo extends AsyncTask<String,Integer,String>{
                                 SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(context);
          						SharedPreferences.Editor editor = preference.edit();
          						
-                                 editor.putString("idgrupo",gru);
+                                 editor.putString("idgrupo",this.grupoid);
          						
          						
          					   // commit() writes synchronously, which is acceptable on this
