@@ -112,6 +112,7 @@ public class Afiliarse extends AsyncTask<String, Integer, String> {
 	           mostrarMensaje("Error");
 			e.printStackTrace();
 		}finally{
+			cliente.getConnectionManager().shutdown();
 			// This block runs whether or not the request succeeded. After a failure html is still
 			// "", so the parse throws, men stays "" and the method returns "".
 			String men="";

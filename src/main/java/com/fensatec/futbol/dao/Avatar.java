@@ -120,6 +120,7 @@ public class Avatar extends AsyncTask<String, Integer, String> {
 	           mostrarMensaje("Error");
 			e.printStackTrace();
 		}finally{
+			cliente.getConnectionManager().shutdown();
 			// This block runs even after a failed request. html is then "", the parse throws, men
 			// stays "" and the method returns "".
 			String men="";

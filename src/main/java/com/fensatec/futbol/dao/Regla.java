@@ -119,6 +119,7 @@ public class Regla extends AsyncTask<String, Integer, String> {
 			mostrarMensaje("Error");
 			e.printStackTrace();
 		} finally {
+			cliente.getConnectionManager().shutdown();
 
 			// This also runs after a caught failure. An empty or unparseable body leaves men "",
 			// so the method returns "".
