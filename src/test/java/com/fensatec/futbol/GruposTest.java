@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -138,7 +137,7 @@ public class GruposTest extends PruebaConServidor {
 
 	@Test
 	public void reglasSeEditanTrasCrearElGrupoYSeMuestran() throws Exception {
-		crearGrupoComo("ana", "Los Amigos");
+		CrearPolla crear = crearGrupoComo("ana", "Los Amigos");
 		tocar(ShadowDialog.getLatestDialog(), R.id.batrascp);
 		AlertDialog pregunta = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Desea editar las reglas", shadowOf(pregunta).getMessage().toString());
@@ -153,7 +152,7 @@ public class GruposTest extends PruebaConServidor {
 		}
 		tocar(editar, R.id.button1);
 		Perfil perfil = siguiente(Perfil.class);
-		String grupo = PreferenceManager.getDefaultSharedPreferences(perfil).getString("idgrupo", "");
+		String grupo = crear.getIntent().getStringExtra("id");
 		for (int i = 1; i <= 9; i++) {
 			assertEquals(String.valueOf(i), servidor.puntosRegla(grupo, String.valueOf(i)));
 		}
@@ -337,7 +336,50 @@ public class GruposTest extends PruebaConServidor {
 		assertEquals("3", texto(lista.getChildAt(1), R.id.textView3));
 	}
 
+	// ------------------------------------------------------------ sin servidor
+
+	@Test
+	public void sinServidorLasTareasDeGruposAvisanElError() throws Exception {
+		String grupo = crearGrupoHttp(registrar("beto"), "Los Amigos");
+		crearGrupoComo("ana", "Oficina");
+		tocar(ShadowDialog.getLatestDialog(), R.id.batrascp);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		esperar();
+		ReglasEditar reglas = siguiente(ReglasEditar.class);
+		VerIntegrantes ajeno = abrirGrupoAjeno(entrar("ana"), 0, grupo + "2014");
+		Dialog codigo = pedirCodigo(abrirGrupos("ana"), 0);
+		((EditText) codigo.findViewById(R.id.egrupob)).setText(grupo + "2014");
+		tocar(entrar("ana"), R.id.icgrupo);
+		siguiente(CrearGrupo.class);
+		Dialog nuevo = ShadowDialog.getLatestDialog();
+		((EditText) nuevo.findViewById(R.id.egrupo)).setText("Casa");
+		Perfil perfil = entrar("ana");
+		tareasEnOtroHilo();
+		ShadowToast.reset();
+
+		// The payment check still answers; the join request then finds the server down.
+		ajeno.findViewById(R.id.bagregar).performClick();
+		servidor.detener();
+		esperar();
+		avisaSinServidor();
+		tocar(perfil, R.id.ivgrupos);
+		avisaSinServidor();
+		tocar(codigo, R.id.bcrearb);
+		avisaSinServidor();
+		tocar(nuevo, R.id.bcrear);
+		avisaSinServidor();
+		tocar(reglas, R.id.button1);
+		avisaSinServidor();
+	}
+
 	// ------------------------------------------------------------ ayudas
+
+	/** What a task shows when it finds the server down; then forgets the toasts. */
+	static void avisaSinServidor() {
+		assertTrue(ShadowToast.showedToast("Error"));
+		assertEquals("Servidor no disponible", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+	}
 
 	/** Registers a user over HTTP (usuario = clave) and answers its id. */
 	static String registrar(String usuario) throws IOException, org.json.JSONException {
