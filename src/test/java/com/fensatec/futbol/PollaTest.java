@@ -15,11 +15,13 @@ import android.widget.TextView;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.fensatec.futbol.dao.Integrantes;
+
+import servidor.ServidorFutbol;
 
 /** The polla jobs: build it in ArmarPolla2, see it whole, see one knockout round, see a member's. */
 @Config(qualifiers = "w480dp-h1600dp")
@@ -147,6 +151,17 @@ public class PollaTest extends PruebaConServidor {
 			jugar(a);
 		}
 		return enviar();
+	}
+
+	/** The qualifiers the stub stored with a prediction, "clasificado1,clasificado2"; no request answers them. */
+	String clasificados(String usuario, String idFix) throws Exception {
+		Field pollas = ServidorFutbol.class.getDeclaredField("pollas");
+		pollas.setAccessible(true);
+		Object q = ((Map<?, ? extends Map<?, ?>>) pollas.get(servidor)).get(usuario).get(idFix);
+		Field c1 = q.getClass().getDeclaredField("clasificado1"), c2 = q.getClass().getDeclaredField("clasificado2");
+		c1.setAccessible(true);
+		c2.setAccessible(true);
+		return c1.get(q) + "," + c2.get(q);
 	}
 
 	@Test
@@ -321,5 +336,18 @@ public class PollaTest extends PruebaConServidor {
 		assertEquals(Arrays.asList("BRA 2-0 CRO"), filas(v));
 		tocar(v, R.id.bante);
 		assertEquals("Tercero y Cuarto", titulo(v));
+	}
+
+	@Test
+	public void pasarUnGrupoEnviaSusClasificados() throws Exception {
+		String id = registrar("ana");
+		tocar(entrar("ana"), R.id.icpolla);
+		ArmarPolla2 a = siguiente(ArmarPolla2.class);
+		jugar(a);
+		pulsar(ShadowDialog.getLatestDialog(), R.id.button1pas);
+		// Brasil (id 1) and Croacia (id 2) go through Grupo A: each of its six matches carries them.
+		for (int fix = 1; fix <= 6; fix++) {
+			assertEquals("1,2", clasificados(id, String.valueOf(fix)));
+		}
 	}
 }

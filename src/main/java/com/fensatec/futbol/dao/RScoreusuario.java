@@ -81,8 +81,8 @@ public class RScoreusuario extends AsyncTask<String, Integer, String>{
             nameValuePairs.add(new BasicNameValuePair("score1", sc1));
             nameValuePairs.add(new BasicNameValuePair("score2", sc2));
             nameValuePairs.add(new BasicNameValuePair("avatar",ava));
-            nameValuePairs.add(new BasicNameValuePair("clasificado1",ide1));
-            nameValuePairs.add(new BasicNameValuePair("clasificado2",ide2));
+            nameValuePairs.add(new BasicNameValuePair("clasificado1",cla1));
+            nameValuePairs.add(new BasicNameValuePair("clasificado2",cla2));
 
 
 
