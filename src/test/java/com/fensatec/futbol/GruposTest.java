@@ -316,6 +316,16 @@ public class GruposTest extends PruebaConServidor {
 		assertEquals("3", texto(lista.getChildAt(1), R.id.textView3));
 	}
 
+	@Test
+	public void rankingSinRedAvisaElError() throws Exception {
+		VerIntegrantes ver = abrirGrupoPropio("ana", "Los Amigos");
+		tareasEnOtroHilo();
+		servidor.detener();
+		tocar(ver, R.id.brank);
+		assertTrue(ShadowToast.showedToast("Error"));
+		assertEquals("Servidor no disponible", ShadowToast.getTextOfLatestToast());
+	}
+
 	// ------------------------------------------------------------ ayudas
 
 	/** Registers a user over HTTP (usuario = clave) and answers its id. */

@@ -2,6 +2,7 @@ package com.fensatec.futbol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -348,6 +349,39 @@ public class PollaTest extends PruebaConServidor {
 		// Brasil (id 1) and Croacia (id 2) go through Grupo A: each of its six matches carries them.
 		for (int fix = 1; fix <= 6; fix++) {
 			assertEquals("1,2", clasificados(id, String.valueOf(fix)));
+		}
+
+		tareasEnOtroHilo();
+		servidor.detener();
+		jugar(a);
+		pulsar(ShadowDialog.getLatestDialog(), R.id.button1pas);
+		assertTrue(ShadowToast.showedToast("Error"));
+	}
+
+	@Test
+	public void sinRedVerLaPollaAvisaElError() throws Exception {
+		String ana = registrar("ana");
+		String grupo = post("http://www.futbolapi.example/ws/api/creagrupouser", "usuario=" + ana + "&avatar=1&grupo=Amigos")
+				.getString("id_grupo_creado");
+		Perfil perfil = entrar("ana");
+		tocar(perfil, R.id.ioctavos);
+		PantallaPartes partes = siguiente(PantallaPartes.class);
+		new Integrantes(perfil, (ImageView) perfil.findViewById(R.id.icargap), grupo, "Amigos", ana)
+				.execute("http://www.servidor.example/ws/api/getuserxgrupo/id/" + grupo);
+		esperar();
+		ListView miembros = siguiente(VerIntegrantes.class).findViewById(R.id.listviewint);
+
+		tareasEnOtroHilo();
+		servidor.detener();
+		// Mi polla (PollaMio), octavos (LlenarPartes), a member's polla (PollaAmigo).
+		View[] vistas = { perfil.findViewById(R.id.ivmpolla), partes.findViewById(R.id.button1),
+				miembros.getChildAt(0).findViewById(R.id.imageView2) };
+		for (View v : vistas) {
+			ShadowToast.reset();
+			v.performClick();
+			esperar();
+			assertTrue(ShadowToast.showedToast("Error"));
+			assertEquals("Servidor no disponible", ShadowToast.getTextOfLatestToast());
 		}
 	}
 }

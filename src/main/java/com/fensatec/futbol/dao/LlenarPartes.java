@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.animation.Animation;
@@ -80,6 +82,15 @@ public class LlenarPartes extends AsyncTask< String, Integer, String>
 
 	}
 
+	// Toasts are shown from the UI thread; doInBackground runs on a worker thread
+	private void mostrarMensaje(final String mensaje) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
 	@Override
 	public String doInBackground(String... urls) {
 
@@ -150,22 +161,22 @@ public class LlenarPartes extends AsyncTask< String, Integer, String>
 		} 
 		catch (MalformedURLException e) 
 		{
-			Toast.makeText(context,"Error", Toast.LENGTH_SHORT).show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 
 		}
 		catch (IOException e) 
 		{
-			Toast.makeText(context,"Error", Toast.LENGTH_SHORT).show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 
 		}
 		catch(IllegalArgumentException e){
-			Toast.makeText(context,"Error", Toast.LENGTH_SHORT).show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 		}
 		catch(Exception e){
-			Toast.makeText(context,"Error", Toast.LENGTH_SHORT).show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 
 		}
@@ -240,7 +251,7 @@ public class LlenarPartes extends AsyncTask< String, Integer, String>
 			} 
 			catch(Exception e)
 			{
-				Toast.makeText(context,"Error de Servidor", Toast.LENGTH_SHORT).show();
+				mostrarMensaje("Error de Servidor");
 				e.printStackTrace();
 			}
 		}

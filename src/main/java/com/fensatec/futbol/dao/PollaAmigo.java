@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.animation.Animation;
@@ -55,6 +57,15 @@ public class PollaAmigo extends AsyncTask<String, Integer, String> {
        equiposamigo = new ArrayList<FixtureAmigo>();       
     }
         
+	// Toasts are shown from the UI thread; doInBackground runs on a worker thread
+	private void mostrarMensaje(final String mensaje) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
 	@Override
 	public String doInBackground(String... params) {
 		
@@ -88,19 +99,19 @@ public class PollaAmigo extends AsyncTask<String, Integer, String> {
 			publishProgress(100);
 
 		} catch (MalformedURLException e) {			
-			Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 
 		} catch (IOException e) {			
-			Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 
 		} catch (IllegalArgumentException e) {			
-			Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 
 		} catch (Exception e) {			
-			Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 
 		} finally {
@@ -188,7 +199,7 @@ public class PollaAmigo extends AsyncTask<String, Integer, String> {
 				}
 		
 		} catch (Exception e) {			
-			Toast.makeText(context, "Error de Servidor", Toast.LENGTH_SHORT).show();
+			mostrarMensaje("Error de Servidor");
 			e.printStackTrace();
 
 		}

@@ -2,6 +2,8 @@ package com.fensatec.futbol.dao;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -58,6 +60,15 @@ public class RScoreusuario extends AsyncTask<String, Integer, String>{
         Log.d("grupo",String.valueOf(gru));
     }
 
+    // Toasts are shown from the UI thread; doInBackground runs on a worker thread
+    private void mostrarMensaje(final String mensaje) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     @Override
     public String doInBackground(String... param) {
         // Only the first parameter is read. It sits outside the try, so calling execute() with no
@@ -108,22 +119,18 @@ public class RScoreusuario extends AsyncTask<String, Integer, String>{
         }
 
         catch(MalformedURLException e){
-            Toast t = Toast.makeText(context,"Error",Toast.LENGTH_SHORT);
-            t.show();
+            mostrarMensaje("Error");
             e.printStackTrace();
         }
         catch(IOException e){
-            Toast t = Toast.makeText(context,"Error",Toast.LENGTH_SHORT);
-            t.show();
+            mostrarMensaje("Error");
             e.printStackTrace();
         }catch(IllegalArgumentException e){
-            Toast t = Toast.makeText(context,"Error",Toast.LENGTH_SHORT);
-            t.show();
+            mostrarMensaje("Error");
             e.printStackTrace();
         }
         catch(Exception e){
-            Toast t = Toast.makeText(context,"Error",Toast.LENGTH_SHORT);
-            t.show();
+            mostrarMensaje("Error");
             e.printStackTrace();
 
         }
@@ -164,8 +171,7 @@ public class RScoreusuario extends AsyncTask<String, Integer, String>{
 
             catch(Exception e)
             {
-                Toast t = Toast.makeText(context,"Error de Servidor",Toast.LENGTH_SHORT);
-                t.show();
+                mostrarMensaje("Error de Servidor");
                 e.printStackTrace();
             }
         }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -53,6 +55,15 @@ public class Rank extends AsyncTask<String, Integer, String>{
         rank=new ArrayList<RankingData>();
     }
 
+    // Toasts are shown from the UI thread; doInBackground runs on a worker thread
+    private void mostrarMensaje(final String mensaje) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     @Override
     public String doInBackground(String... param) {
         // Only the first parameter is read. It sits outside the try, so calling execute() with no
@@ -83,18 +94,18 @@ public class Rank extends AsyncTask<String, Integer, String>{
         }
 
         catch(MalformedURLException e){
-            Toast.makeText(context,"Error",Toast.LENGTH_SHORT).show();
+            mostrarMensaje("Error");
             e.printStackTrace();
         }
         catch(IOException e){
-            Toast.makeText(context,"Error",Toast.LENGTH_SHORT).show();
+            mostrarMensaje("Error");
             e.printStackTrace();
         }catch(IllegalArgumentException e){
-            Toast.makeText(context,"Error",Toast.LENGTH_SHORT).show();
+            mostrarMensaje("Error");
             e.printStackTrace();
         }
         catch(Exception e){
-            Toast.makeText(context,"Error",Toast.LENGTH_SHORT).show();
+            mostrarMensaje("Error");
             e.printStackTrace();
 
         }
@@ -158,7 +169,7 @@ public class Rank extends AsyncTask<String, Integer, String>{
 
             catch(Exception e)
             {
-                Toast.makeText(context,"Error de Servidor",Toast.LENGTH_SHORT).show();
+                mostrarMensaje("Error de Servidor");
                 e.printStackTrace();
             }
         }
