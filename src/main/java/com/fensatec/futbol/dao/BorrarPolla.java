@@ -2,6 +2,8 @@ package com.fensatec.futbol.dao;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -26,6 +28,15 @@ public class BorrarPolla extends AsyncTask<String, Integer, String> {
 	public BorrarPolla(Context c)
 	{
 		context=c;
+	}
+
+	// Toasts are shown from the UI thread; doInBackground runs on a worker thread
+	private void mostrarMensaje(final String mensaje) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 	@Override
@@ -53,20 +64,16 @@ public class BorrarPolla extends AsyncTask<String, Integer, String> {
 			contenido.close();
 			publishProgress(100);
 		}catch(MalformedURLException e){
-			Toast t = Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-	        t.show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 		}catch(IOException e){
-			Toast t = Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-	        t.show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 		}catch(IllegalArgumentException e){
-			Toast t = Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-	        t.show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 		}catch(Exception e){
-			Toast t = Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-	        t.show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 		}
 		finally{
@@ -94,8 +101,7 @@ public class BorrarPolla extends AsyncTask<String, Integer, String> {
 				}
 									
 			}catch (Exception e) {
-				Toast t = Toast.makeText(context, "Error de Servidor", Toast.LENGTH_SHORT);
-		        t.show();
+				mostrarMensaje("Error de Servidor");
 				e.printStackTrace();
 			}
 		}

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -58,6 +60,15 @@ public class Fixture extends AsyncTask<String, Integer, String> {
 		equipos=new ArrayList<FixtureData>();
 	}
 
+	// Toasts are shown from the UI thread; doInBackground runs on a worker thread
+	private void mostrarMensaje(final String mensaje) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
 	@Override
 	public String doInBackground(String... params) {
 		String url = params[0];
@@ -82,20 +93,16 @@ public class Fixture extends AsyncTask<String, Integer, String> {
 			contenido.close();
 			publishProgress(100);
 		} catch (MalformedURLException e) {
-			Toast t = Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-			t.show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 		} catch (IOException e) {
-			Toast t = Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-			t.show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 		} catch (IllegalArgumentException e) {
-			Toast t = Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-			t.show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 		} catch (Exception e) {
-			Toast t = Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-			t.show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 		} finally {
 			try {
@@ -130,9 +137,7 @@ public class Fixture extends AsyncTask<String, Integer, String> {
 					return men;
 				}
 			} catch (Exception e) {
-				Toast t = Toast.makeText(context, "Error de Servidor",
-						Toast.LENGTH_SHORT);
-				t.show();
+				mostrarMensaje("Error de Servidor");
 				e.printStackTrace();
 			}
 		}

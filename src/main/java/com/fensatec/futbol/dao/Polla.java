@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -46,6 +48,15 @@ public class Polla extends AsyncTask<String, Integer, String> {
 
 	}
 
+	// Toasts are shown from the UI thread; doInBackground runs on a worker thread
+	private void mostrarMensaje(final String mensaje) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
 	@Override
 	public String doInBackground(String... urls) {
 		String url = urls[0];
@@ -73,23 +84,19 @@ public class Polla extends AsyncTask<String, Integer, String> {
 			contenido.close();
 			this.publishProgress(100);
 		} catch (MalformedURLException e) {
-			Toast t = Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-			t.show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 
 		} catch (IOException e) {
-			Toast t = Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-			t.show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 
 		} catch (IllegalArgumentException e) {
-			Toast t = Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-			t.show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 
 		} catch (Exception e) {
-			Toast t = Toast.makeText(context, "Error", Toast.LENGTH_SHORT);
-			t.show();
+			mostrarMensaje("Error");
 			e.printStackTrace();
 
 		} finally {
@@ -127,9 +134,7 @@ public class Polla extends AsyncTask<String, Integer, String> {
 					}
 				}
 			} catch (Exception e) {
-				Toast t = Toast.makeText(context, "Error de Servidor",
-						Toast.LENGTH_SHORT);
-				t.show();
+				mostrarMensaje("Error de Servidor");
 				e.printStackTrace();
 			}
 		}
