@@ -135,6 +135,7 @@ public class RScoreusuario extends AsyncTask<String, Integer, String>{
 
         }
         finally{
+            cliente.getConnectionManager().shutdown();
             // This block always decides the return value. After a network failure it still runs
             // with html empty; parsing "" then throws JSONException, status stays "" and the
             // method falls through to return "".
