@@ -353,6 +353,7 @@ public class GruposTest extends PruebaConServidor {
 		siguiente(CrearGrupo.class);
 		Dialog nuevo = ShadowDialog.getLatestDialog();
 		((EditText) nuevo.findViewById(R.id.egrupo)).setText("Casa");
+		VerIntegrantes propio = abrirGrupoPropio("ana", null);
 		Perfil perfil = entrar("ana");
 		tareasEnOtroHilo();
 		ShadowToast.reset();
@@ -369,6 +370,8 @@ public class GruposTest extends PruebaConServidor {
 		tocar(nuevo, R.id.bcrear);
 		avisaSinServidor();
 		tocar(reglas, R.id.button1);
+		avisaSinServidor();
+		tocar(propio, R.id.brank);
 		avisaSinServidor();
 	}
 

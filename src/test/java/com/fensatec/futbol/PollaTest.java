@@ -2,6 +2,7 @@ package com.fensatec.futbol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,11 +16,13 @@ import android.widget.TextView;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.fensatec.futbol.dao.Integrantes;
+
+import servidor.ServidorFutbol;
 
 /** The polla jobs: build it in ArmarPolla2, see it whole, see one knockout round, see a member's. */
 @Config(qualifiers = "w480dp-h1600dp")
@@ -147,6 +152,17 @@ public class PollaTest extends PruebaConServidor {
 			jugar(a);
 		}
 		return enviar();
+	}
+
+	/** The qualifiers the stub stored with a prediction, "clasificado1,clasificado2"; no request answers them. */
+	String clasificados(String usuario, String idFix) throws Exception {
+		Field pollas = ServidorFutbol.class.getDeclaredField("pollas");
+		pollas.setAccessible(true);
+		Object q = ((Map<?, ? extends Map<?, ?>>) pollas.get(servidor)).get(usuario).get(idFix);
+		Field c1 = q.getClass().getDeclaredField("clasificado1"), c2 = q.getClass().getDeclaredField("clasificado2");
+		c1.setAccessible(true);
+		c2.setAccessible(true);
+		return c1.get(q) + "," + c2.get(q);
 	}
 
 	@Test
@@ -321,5 +337,51 @@ public class PollaTest extends PruebaConServidor {
 		assertEquals(Arrays.asList("BRA 2-0 CRO"), filas(v));
 		tocar(v, R.id.bante);
 		assertEquals("Tercero y Cuarto", titulo(v));
+	}
+
+	@Test
+	public void pasarUnGrupoEnviaSusClasificados() throws Exception {
+		String id = registrar("ana");
+		tocar(entrar("ana"), R.id.icpolla);
+		ArmarPolla2 a = siguiente(ArmarPolla2.class);
+		jugar(a);
+		pulsar(ShadowDialog.getLatestDialog(), R.id.button1pas);
+		// Brasil (id 1) and Croacia (id 2) go through Grupo A: each of its six matches carries them.
+		for (int fix = 1; fix <= 6; fix++) {
+			assertEquals("1,2", clasificados(id, String.valueOf(fix)));
+		}
+
+		tareasEnOtroHilo();
+		servidor.detener();
+		jugar(a);
+		pulsar(ShadowDialog.getLatestDialog(), R.id.button1pas);
+		assertTrue(ShadowToast.showedToast("Error"));
+	}
+
+	@Test
+	public void sinRedVerLaPollaAvisaElError() throws Exception {
+		String ana = registrar("ana");
+		String grupo = post("http://www.futbolapi.example/ws/api/creagrupouser", "usuario=" + ana + "&avatar=1&grupo=Amigos")
+				.getString("id_grupo_creado");
+		Perfil perfil = entrar("ana");
+		tocar(perfil, R.id.ioctavos);
+		PantallaPartes partes = siguiente(PantallaPartes.class);
+		new Integrantes(perfil, (ImageView) perfil.findViewById(R.id.icargap), grupo, "Amigos", ana)
+				.execute("http://www.servidor.example/ws/api/getuserxgrupo/id/" + grupo);
+		esperar();
+		ListView miembros = siguiente(VerIntegrantes.class).findViewById(R.id.listviewint);
+
+		tareasEnOtroHilo();
+		servidor.detener();
+		// Mi polla (PollaMio), octavos (LlenarPartes), a member's polla (PollaAmigo).
+		View[] vistas = { perfil.findViewById(R.id.ivmpolla), partes.findViewById(R.id.button1),
+				miembros.getChildAt(0).findViewById(R.id.imageView2) };
+		for (View v : vistas) {
+			ShadowToast.reset();
+			v.performClick();
+			esperar();
+			assertTrue(ShadowToast.showedToast("Error"));
+			assertEquals("Servidor no disponible", ShadowToast.getTextOfLatestToast());
+		}
 	}
 }

@@ -2,6 +2,8 @@ package com.fensatec.futbol.dao;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -58,6 +60,15 @@ public class RScoreusuario extends AsyncTask<String, Integer, String>{
         Log.d("grupo",String.valueOf(gru));
     }
 
+    // Toasts are shown from the UI thread; doInBackground runs on a worker thread
+    private void mostrarMensaje(final String mensaje) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                Toast.makeText(context, mensaje, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     @Override
     public String doInBackground(String... param) {
         // Only the first parameter is read. It sits outside the try, so calling execute() with no
@@ -81,8 +92,8 @@ public class RScoreusuario extends AsyncTask<String, Integer, String>{
             nameValuePairs.add(new BasicNameValuePair("score1", sc1));
             nameValuePairs.add(new BasicNameValuePair("score2", sc2));
             nameValuePairs.add(new BasicNameValuePair("avatar",ava));
-            nameValuePairs.add(new BasicNameValuePair("clasificado1",ide1));
-            nameValuePairs.add(new BasicNameValuePair("clasificado2",ide2));
+            nameValuePairs.add(new BasicNameValuePair("clasificado1",cla1));
+            nameValuePairs.add(new BasicNameValuePair("clasificado2",cla2));
 
 
 
@@ -108,26 +119,23 @@ public class RScoreusuario extends AsyncTask<String, Integer, String>{
         }
 
         catch(MalformedURLException e){
-            Toast t = Toast.makeText(context,"Error",Toast.LENGTH_SHORT);
-            t.show();
+            mostrarMensaje("Error");
             e.printStackTrace();
         }
         catch(IOException e){
-            Toast t = Toast.makeText(context,"Error",Toast.LENGTH_SHORT);
-            t.show();
+            mostrarMensaje("Error");
             e.printStackTrace();
         }catch(IllegalArgumentException e){
-            Toast t = Toast.makeText(context,"Error",Toast.LENGTH_SHORT);
-            t.show();
+            mostrarMensaje("Error");
             e.printStackTrace();
         }
         catch(Exception e){
-            Toast t = Toast.makeText(context,"Error",Toast.LENGTH_SHORT);
-            t.show();
+            mostrarMensaje("Error");
             e.printStackTrace();
 
         }
         finally{
+            cliente.getConnectionManager().shutdown();
             // This block always decides the return value. After a network failure it still runs
             // with html empty; parsing "" then throws JSONException, status stays "" and the
             // method falls through to return "".
@@ -164,8 +172,7 @@ public class RScoreusuario extends AsyncTask<String, Integer, String>{
 
             catch(Exception e)
             {
-                Toast t = Toast.makeText(context,"Error de Servidor",Toast.LENGTH_SHORT);
-                t.show();
+                mostrarMensaje("Error de Servidor");
                 e.printStackTrace();
             }
         }
