@@ -4537,8 +4537,14 @@ public class ArmarPolla2 extends Activity {
 				TextView t2 = (TextView) v.findViewById(R.id.et2);
 				user.resultado1 = "-1";
 				user.resultado2 = "-1";
+				// A recycled row still holds the watchers and the scores of the match it showed
+				// before: drop them, so this row only reads and writes its own match
+				re1.removeTextChangedListener((TextWatcher) re1.getTag());
+				re2.removeTextChangedListener((TextWatcher) re2.getTag());
+				re1.setText("");
+				re2.setText("");
 
-				re1.addTextChangedListener(new TextWatcher() {
+				TextWatcher w1 = new TextWatcher() {
 					@Override
 					public void onTextChanged(CharSequence s, int start, int before, int count) {
 					}
@@ -4558,8 +4564,10 @@ public class ArmarPolla2 extends Activity {
 						editor.commit();
 						Log.d("preferencia 1:", id + ng + user.id_fix + "1");
 					}
-				});
-				re2.addTextChangedListener(new TextWatcher() {
+				};
+				re1.addTextChangedListener(w1);
+				re1.setTag(w1);
+				TextWatcher w2 = new TextWatcher() {
 					@Override
 					public void onTextChanged(CharSequence s, int start, int before, int count) {
 					}
@@ -4579,7 +4587,9 @@ public class ArmarPolla2 extends Activity {
 						editor.commit();
 						Log.d("preferencia 2:", id +   ng + user.id_fix + "2");
 					}
-				});
+				};
+				re2.addTextChangedListener(w2);
+				re2.setTag(w2);
 
 				if (re1 != null) {
 					re1.setVisibility(View.VISIBLE);

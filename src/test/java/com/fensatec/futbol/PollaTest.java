@@ -199,6 +199,23 @@ public class PollaTest extends PruebaConServidor {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h480dp")
+	public void filasRecicladasLlevanSuPartido() throws Exception {
+		ArmarPolla2 a = abrirArmar("ana");
+		ListView lista = a.findViewById(R.id.listviewp);
+		((EditText) lista.getChildAt(0).findViewById(R.id.ep1)).setText("2");
+		while (lista.getLastVisiblePosition() < 5) {
+			lista.scrollListBy(lista.getHeight() / 2);
+		}
+		assertEquals(Arrays.asList("Brasil - Mexico", "Camerun - Croacia", "Camerun - Brasil", "Croacia - Mexico"), filas(a));
+		((EditText) lista.getChildAt(3).findViewById(R.id.ep1)).setText("1");
+		while (lista.getFirstVisiblePosition() > 0) {
+			lista.scrollListBy(-lista.getHeight() / 2);
+		}
+		assertEquals(Arrays.asList("Brasil 2- Croacia", "Mexico - Camerun", "Brasil - Mexico"), filas(a));
+	}
+
+	@Test
 	public void anteriorVuelveUnGrupo() throws Exception {
 		String id = registrar("ana");
 		tocar(entrar("ana"), R.id.icpolla);
