@@ -793,7 +793,8 @@ public class ArmarPolla2 extends Activity {
 	}
 
 	/**
-	 * Returns true if any match still has "-1" or null as a score; an empty fixture returns false.
+	 * Returns true if any match still has "-1", an empty text or null as a score; an empty fixture
+	 * returns false.
 	 */
 	public boolean validarvacios() {
 		boolean vacio = false;

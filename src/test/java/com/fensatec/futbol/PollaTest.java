@@ -2,6 +2,7 @@ package com.fensatec.futbol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -93,10 +94,10 @@ public class PollaTest extends PruebaConServidor {
 	}
 
 	/**
-	 * Types the scores of every match shown and taps "siguiente": the matches named in empates
-	 * ("equipo1-equipo2") end 1-1, in the others the team first in EQUIPOS wins 2-0.
+	 * Types the scores of every match shown: the matches named in empates ("equipo1-equipo2") end
+	 * 1-1, in the others the team first in EQUIPOS wins 2-0.
 	 */
-	static void jugar(ArmarPolla2 a, String... empates) {
+	static void escribir(ArmarPolla2 a, String... empates) {
 		ListView lista = a.findViewById(R.id.listviewp);
 		for (int i = 0; i < lista.getChildCount(); i++) {
 			View v = lista.getChildAt(i);
@@ -106,6 +107,11 @@ public class PollaTest extends PruebaConServidor {
 			((EditText) v.findViewById(R.id.ep1)).setText(empate ? "1" : gana1 ? "2" : "0");
 			((EditText) v.findViewById(R.id.ep2)).setText(empate ? "1" : gana1 ? "0" : "2");
 		}
+	}
+
+	/** Types the scores of every match shown (see escribir) and taps "siguiente". */
+	static void jugar(ArmarPolla2 a, String... empates) {
+		escribir(a, empates);
 		tocar(a, R.id.bsigui);
 	}
 
@@ -159,6 +165,13 @@ public class PollaTest extends PruebaConServidor {
 		tocar(a, R.id.bsigui);
 		assertEquals("Llene todos los campos", ShadowToast.getTextOfLatestToast());
 		assertEquals("Grupo A", titulo(a));
+		// a score typed and then erased is still empty
+		escribir(a);
+		ListView lista = a.findViewById(R.id.listviewp);
+		((EditText) lista.getChildAt(1).findViewById(R.id.ep2)).setText("");
+		tocar(a, R.id.bsigui);
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertNull(ShadowDialog.getLatestDialog());
 
 		jugar(a);
 		Dialog pasan = ShadowDialog.getLatestDialog();
@@ -194,7 +207,7 @@ public class PollaTest extends PruebaConServidor {
 		tocar(perfil, R.id.icpolla);
 		a = siguiente(ArmarPolla2.class);
 		assertEquals("Brasil 2-0 Croacia", filas(a).get(0));
-		ListView lista = a.findViewById(R.id.listviewp);
+		lista = a.findViewById(R.id.listviewp);
 		assertFalse(lista.getChildAt(0).findViewById(R.id.ep1).isEnabled());
 	}
 
