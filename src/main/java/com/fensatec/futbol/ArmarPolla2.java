@@ -622,7 +622,7 @@ public class ArmarPolla2 extends Activity {
             }
             // Each step back empties the list one round ahead of the round being reopened: back to
             // 9 clears cuartos, to 10 clears semifinal, to 11 clears finall. terceros is never
-            // cleared here.
+            // cleared here, and back to 12 keeps finall, which agregarotroarray builds only once.
             cuartos.clear();
         }
         if (ng == 10) {
@@ -640,6 +640,13 @@ public class ArmarPolla2 extends Activity {
                 }
             }
             finall.clear();
+        }
+        if (ng == 12) {
+            for (int i = 0; i < terceros.size(); i++) {
+                if (terceros.get(i).ngrupo.equals(String.valueOf(ng))) {
+                    fixture.add(terceros.get(i));
+                }
+            }
         }
         pai1 = new String[fixture.size()];
         pai2 = new String[fixture.size()];
@@ -808,7 +815,7 @@ public class ArmarPolla2 extends Activity {
 
 				vacio = true;
 			}
-			if (fixture.get(i).resultado1 == null || fixture.get(i).resultado2 == null) {
+			if (TextUtils.isEmpty(fixture.get(i).resultado1) || TextUtils.isEmpty(fixture.get(i).resultado2)) {
 
 				Log.d("vacio es 1:", String.valueOf(fixture.get(i).equipo1));
 				Log.d("vacio es 2:", String.valueOf(fixture.get(i).equipo2));
