@@ -622,7 +622,7 @@ public class ArmarPolla2 extends Activity {
             }
             // Each step back empties the list one round ahead of the round being reopened: back to
             // 9 clears cuartos, to 10 clears semifinal, to 11 clears finall. terceros is never
-            // cleared here.
+            // cleared here, and back to 12 keeps finall, which agregarotroarray builds only once.
             cuartos.clear();
         }
         if (ng == 10) {
@@ -640,6 +640,13 @@ public class ArmarPolla2 extends Activity {
                 }
             }
             finall.clear();
+        }
+        if (ng == 12) {
+            for (int i = 0; i < terceros.size(); i++) {
+                if (terceros.get(i).ngrupo.equals(String.valueOf(ng))) {
+                    fixture.add(terceros.get(i));
+                }
+            }
         }
         pai1 = new String[fixture.size()];
         pai2 = new String[fixture.size()];
@@ -793,7 +800,8 @@ public class ArmarPolla2 extends Activity {
 	}
 
 	/**
-	 * Returns true if any match still has "-1" or null as a score; an empty fixture returns false.
+	 * Returns true if any match still has "-1", an empty text or null as a score; an empty fixture
+	 * returns false.
 	 */
 	public boolean validarvacios() {
 		boolean vacio = false;
@@ -807,7 +815,7 @@ public class ArmarPolla2 extends Activity {
 
 				vacio = true;
 			}
-			if (fixture.get(i).resultado1 == null || fixture.get(i).resultado2 == null) {
+			if (TextUtils.isEmpty(fixture.get(i).resultado1) || TextUtils.isEmpty(fixture.get(i).resultado2)) {
 
 				Log.d("vacio es 1:", String.valueOf(fixture.get(i).equipo1));
 				Log.d("vacio es 2:", String.valueOf(fixture.get(i).equipo2));
@@ -4537,8 +4545,14 @@ public class ArmarPolla2 extends Activity {
 				TextView t2 = (TextView) v.findViewById(R.id.et2);
 				user.resultado1 = "-1";
 				user.resultado2 = "-1";
+				// A recycled row still holds the watchers and the scores of the match it showed
+				// before: drop them, so this row only reads and writes its own match
+				re1.removeTextChangedListener((TextWatcher) re1.getTag());
+				re2.removeTextChangedListener((TextWatcher) re2.getTag());
+				re1.setText("");
+				re2.setText("");
 
-				re1.addTextChangedListener(new TextWatcher() {
+				TextWatcher w1 = new TextWatcher() {
 					@Override
 					public void onTextChanged(CharSequence s, int start, int before, int count) {
 					}
@@ -4558,8 +4572,10 @@ public class ArmarPolla2 extends Activity {
 						editor.commit();
 						Log.d("preferencia 1:", id + ng + user.id_fix + "1");
 					}
-				});
-				re2.addTextChangedListener(new TextWatcher() {
+				};
+				re1.addTextChangedListener(w1);
+				re1.setTag(w1);
+				TextWatcher w2 = new TextWatcher() {
 					@Override
 					public void onTextChanged(CharSequence s, int start, int before, int count) {
 					}
@@ -4579,7 +4595,9 @@ public class ArmarPolla2 extends Activity {
 						editor.commit();
 						Log.d("preferencia 2:", id +   ng + user.id_fix + "2");
 					}
-				});
+				};
+				re2.addTextChangedListener(w2);
+				re2.setTag(w2);
 
 				if (re1 != null) {
 					re1.setVisibility(View.VISIBLE);
