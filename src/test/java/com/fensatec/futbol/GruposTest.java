@@ -353,7 +353,6 @@ public class GruposTest extends PruebaConServidor {
 		siguiente(CrearGrupo.class);
 		Dialog nuevo = ShadowDialog.getLatestDialog();
 		((EditText) nuevo.findViewById(R.id.egrupo)).setText("Casa");
-		VerIntegrantes propio = abrirGrupoPropio("ana", null);
 		Perfil perfil = entrar("ana");
 		tareasEnOtroHilo();
 		ShadowToast.reset();
@@ -371,7 +370,14 @@ public class GruposTest extends PruebaConServidor {
 		avisaSinServidor();
 		tocar(reglas, R.id.button1);
 		avisaSinServidor();
-		tocar(propio, R.id.brank);
+	}
+
+	@Test
+	public void rankingSinRedAvisaElError() throws Exception {
+		VerIntegrantes ver = abrirGrupoPropio("ana", "Los Amigos");
+		tareasEnOtroHilo();
+		servidor.detener();
+		tocar(ver, R.id.brank);
 		avisaSinServidor();
 	}
 
