@@ -1046,9 +1046,10 @@ public class ArmarPolla extends Activity {
 				f.punto1 = String.valueOf(peopleByAge.get(nu1).puntos);
 				f.punto2 = String.valueOf(peopleByAge.get(nu2).puntos);	
 				clasificadosnextronda.add(f);				
-				// Unlike the quarter-finals, these fixtures go into semifinal and into
-				// preferences, not into Fixture.equipos.
+				// Like the quarter-finals, these fixtures go into Fixture.equipos, where llenar
+				// finds them, and also into semifinal and into preferences.
 				semifinal.add(f);
+				Fixture.equipos.add(f);
 				cont++;
 				contaoc++;
 				Log.d("TAMAÑO TOTALLLLLLLL", String.valueOf(Fixture.equipos.size()));
@@ -1084,6 +1085,7 @@ public class ArmarPolla extends Activity {
 				f1.punto2 = String.valueOf(peopleByAge.get(nu2).puntos);	
 				clasificadosnextronda.add(f1);	
 				semifinal.add(f1);
+				Fixture.equipos.add(f1);
 				cont++;
 				contaoc++;
 				Log.d("TAMAÑO TOTALLLLLLLL", String.valueOf(Fixture.equipos.size()));
@@ -1120,6 +1122,7 @@ public class ArmarPolla extends Activity {
 				f.punto2 = String.valueOf(peopleByAge.get(nu2).puntos);	
 				clasificadosnextronda.add(f);					
 				finall.add(f);
+				Fixture.equipos.add(f);
 				cont++;
 				contaoc++;
 				Log.d("TAMAÑO TOTALLLLLLLL", String.valueOf(Fixture.equipos.size()));
