@@ -330,8 +330,9 @@ public class ArmarPolla extends Activity {
 	public boolean validarvacios() {
 		boolean vacio=false;
 		for(int i=0;i<fixture.size();i++){
-		 // "-1" is the unfilled marker the adapter writes on each bind.
-		 if(fixture.get(i).resultado1.equals("-1") || fixture.get(i).resultado2.equals("-1")){
+		 // "-1" is the unfilled marker the adapter writes on each bind; "" is a score typed and deleted.
+		 if(fixture.get(i).resultado1.equals("-1") || fixture.get(i).resultado2.equals("-1")
+				 || fixture.get(i).resultado1.equals("") || fixture.get(i).resultado2.equals("")){
 			 vacio=true;
 		 }
 		}
@@ -711,8 +712,8 @@ public class ArmarPolla extends Activity {
 	public void clasificados() {
 		boolean nada = false;		
 		for (int i = 0; i < clasificados.size(); i++) {			
-			// Scores must be integer strings. validarvacios only screens out "-1", so an empty or
-			// non-numeric field throws NumberFormatException here.
+			// Scores must be integer strings: validarvacios screens out "-1" and "", and the score
+			// fields take digits only.
 			int e1 = Integer.parseInt(String.valueOf(clasificados.get(i).resultado1));
 			int e2 = Integer.parseInt(String.valueOf(clasificados.get(i).resultado2));
 			if (e1 != -1 && e2 != -1) {
