@@ -1284,7 +1284,11 @@ public class ArmarPolla extends Activity {
 				// values through the watchers registered just above. Registering the watchers
 				// after setText would leave resultado at "-1" and block sigui.
 				user.resultado1="-1";user.resultado2="-1";
-				re1.addTextChangedListener(new TextWatcher() {
+				// A recycled row still carries the watchers of the match it showed before (kept in
+				// the tags); they are dropped, so typing here writes only this match.
+				if (re1.getTag() != null) re1.removeTextChangedListener((TextWatcher) re1.getTag());
+				if (re2.getTag() != null) re2.removeTextChangedListener((TextWatcher) re2.getTag());
+				re1.setTag(new TextWatcher() {
 					public void onTextChanged(CharSequence s, int start, int before, int count) {}
 					public void beforeTextChanged(CharSequence s, int start, int count,	int after) {}
 					public void afterTextChanged(Editable s) {
@@ -1299,7 +1303,8 @@ public class ArmarPolla extends Activity {
 							editor.commit();						
 					}
 				});
-				re2.addTextChangedListener(new TextWatcher() {
+				re1.addTextChangedListener((TextWatcher) re1.getTag());
+				re2.setTag(new TextWatcher() {
 					public void onTextChanged(CharSequence s, int start, int before, int count) {}
 					public void beforeTextChanged(CharSequence s, int start, int count,	int after) {}
 					public void afterTextChanged(Editable s) {
@@ -1312,6 +1317,7 @@ public class ArmarPolla extends Activity {
 							editor.commit();
 					}
 				});				
+				re2.addTextChangedListener((TextWatcher) re2.getTag());
 					if (re1 != null) {
 						re1.setVisibility(View.VISIBLE);
 						SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
