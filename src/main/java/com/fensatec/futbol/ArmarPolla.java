@@ -670,6 +670,11 @@ public class ArmarPolla extends Activity {
 						SharedPreferences.Editor editor = preferences.edit();
 						editor.putString("grabar"+us+fixture.get(0).ngrupo+"0","si");
 						editor.commit();
+						// clasificados() built this group's round-of-16 match from the default top
+						// two; it takes the two teams chosen here.
+						FixtureData oct = clasificadosnextronda.get(clasificadosnextronda.size() - 1);
+						oct.id1 = idc1;oct.equipo1 = t.getText().toString();
+						oct.id2 = idc2;oct.equipo2 = t2.getText().toString();
 						fixture.clear();
 						pasar.setEnabled(true);
 						ng++;						
