@@ -381,6 +381,22 @@ public class ArmarPolla extends Activity {
 		}else{ng=1;}
 	}
 	/**
+	 * Drops from Fixture.equipos what sending round ng built: for a group its round-of-16 match, the
+	 * last one added, whose id_fix is then given again; for a knockout round the next round. Sending
+	 * ng again then builds it anew instead of adding a second one.
+	 */
+	public void quitarsiguiente(){
+		for (int i = Fixture.equipos.size() - 1; i >= 0; i--) {
+			if (Fixture.equipos.get(i).ngrupo.equals(String.valueOf(Math.max(ng + 1, 9)))) {
+				FixtureData f = Fixture.equipos.remove(i);
+				if (ng < 9) {
+					contaoc = Integer.parseInt(f.id_fix);
+					break;
+				}
+			}
+		}
+	}
+	/**
 	 * Runs after clasificados() has already built and appended next-round fixtures. Each knockout
 	 * round blocks on any drawn match. The group stage (else branch) instead opens a dialog to
 	 * confirm or override the two qualifiers.
@@ -398,10 +414,11 @@ public class ArmarPolla extends Activity {
     			Log.d("tamañomap", String.valueOf(map.size()));
     		}
     		// The early return keeps ng unchanged, so the same round is shown again for the user
-    		// to break the draws.
+    		// to break the draws; the next round that clasificados() built from the drawn scores is
+    		// dropped and clasificados keeps the matches, so sending again builds it from the new ones.
     		if (ems.size() > 0) {
     			Toast.makeText(this, "Hay empates seleccione ganadores", Toast.LENGTH_SHORT).show();
-    			clasificados.clear();
+    			quitarsiguiente();
     			return;
     		} else {
     			for (int i = 0; i < fixture.size(); i++) {
@@ -436,7 +453,7 @@ public class ArmarPolla extends Activity {
     		}
     		if (ems.size() > 0) {
     			Toast.makeText(this, "Hay empates seleccione ganadores", Toast.LENGTH_SHORT).show();
-    			clasificados.clear();
+    			quitarsiguiente();
     			return;
     		} else {
     			for (int i = 0; i < fixture.size(); i++) {
@@ -466,7 +483,7 @@ public class ArmarPolla extends Activity {
     		}
     		if (ems.size() > 0) {
     			Toast.makeText(this, "Hay empates seleccione ganadores", Toast.LENGTH_SHORT).show();
-    			clasificados.clear();
+    			quitarsiguiente();
     			return;
     		} else {
     			clasificados.clear();    			
@@ -1418,10 +1435,10 @@ public class ArmarPolla extends Activity {
 		Log.d("empatadossize", String.valueOf(empatados.size()));				
 	}
 	/**
-	 * Compares the score strings as text, so "1" and "01" are not counted as a draw.
+	 * Compares the scores as numbers, so "1" and "01" are counted as a draw.
 	 */
 	public void compararempates(String n1,String n2){
-		if(n1.equals(n2)){
+		if(Integer.parseInt(n1)==Integer.parseInt(n2)){
 			ems.add("1");
 		}
 		Log.d("empatadossize", String.valueOf(ems.size()));	
