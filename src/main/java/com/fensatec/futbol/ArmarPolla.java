@@ -341,28 +341,31 @@ public class ArmarPolla extends Activity {
 	public void llenaran(){
 		fixture.clear();
 		clasificados.clear();
-		if(ng<9){tigr=1;Toast.makeText(this, "tengo hasta ahortia"+Fixture.equipos.size(), Toast.LENGTH_SHORT).show();}
+		// Back in the group stage the points order applies again (desmenuzaroctavos set ordenalo).
+		if(ng<9){tigr=1;ordenalo=0;Toast.makeText(this, "tengo hasta ahortia"+Fixture.equipos.size(), Toast.LENGTH_SHORT).show();}
+		// tigr is set as llenar leaves it for round ng: 9 gives 2 (quarter-finals), 10 gives 3, 11 gives 4.
 		if (ng == 9) {
-			tigr = 1;
+			tigr = 2;
 			Toast.makeText(this, "tengo hasta ahortia"+Fixture.equipos.size(), Toast.LENGTH_SHORT).show();			
 			cuartos.clear();
 		}
 		if (ng == 10) {
-			tigr = 2;
+			tigr = 3;
 			Toast.makeText(this, "tengo hasta ahortia"+Fixture.equipos.size(), Toast.LENGTH_SHORT).show();
 			semifinal.clear();
 		}
-		// This test also matches ng 9 and 10, so tigr leaves this block as 3 and finall is cleared
-		// for any ng up to 11.
-		if (ng <= 11) {			
-			tigr = 3;
+		if (ng == 11) {			
+			tigr = 4;
 			Toast.makeText(this, "tengo hasta ahortia"+Fixture.equipos.size(), Toast.LENGTH_SHORT).show();
 			finall.clear();
 		}
+		// Round ng is sent again, so what sending it built goes and clasificados takes its matches.
+		quitarsiguiente();
 		ganador="no";
 		for (int i = 0; i < Fixture.equipos.size(); i++) {
 			if (Fixture.equipos.get(i).ngrupo.equals(String.valueOf(ng))) {
 				fixture.add(Fixture.equipos.get(i));
+				clasificados.add(Fixture.equipos.get(i));
 			}
 		}
 		if(fixture.size()!=0){			
@@ -1199,10 +1202,21 @@ public class ArmarPolla extends Activity {
 	/**
 	 * Expects at least 8 round-of-16 fixtures, in the order they were appended per group. Swapping
 	 * equipo2 between neighbours makes each group winner meet the other group's runner-up. For
-	 * example, (A1,A2),(B1,B2) becomes (A1,B2),(B1,A2). ordenalo is set here.
+	 * example, (A1,A2),(B1,B2) becomes (A1,B2),(B1,A2). ordenalo is set here. The swap works on
+	 * copies, which clasificados takes too, so the matches kept in Fixture.equipos stay as the groups
+	 * built them and the round pairs the same way each time it is loaded.
 	 */
 	public void desmenuzaroctavos(){
 		ordenalo=1;
+		clasificados.clear();
+		for (int i = 0; i < fixture.size(); i++) {
+			FixtureData o = fixture.get(i), c = new FixtureData();
+			c.id_fix=o.id_fix;c.grupo=o.grupo;c.ngrupo=o.ngrupo;c.position=o.position;
+			c.id1=o.id1;c.equipo1=o.equipo1;c.resultado1=o.resultado1;c.punto1=o.punto1;
+			c.id2=o.id2;c.equipo2=o.equipo2;c.resultado2=o.resultado2;c.punto2=o.punto2;
+			fixture.set(i, c);
+			clasificados.add(c);
+		}
 		String p0id2= fixture.get(0).id2;
 		String p0idresultado2 = fixture.get(0).resultado2;
 		String p0idequipo2 = fixture.get(0).equipo2;
