@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -25,6 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,7 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.fensatec.futbol.dao.Integrantes;
 
-/** The polla jobs: build it in ArmarPolla2, see it whole, see one knockout round, see a member's. */
+/**
+ * The polla jobs: build it in ArmarPolla2 (and in the older ArmarPolla), see it whole, see one knockout
+ * round, see a member's.
+ */
 @Config(qualifiers = "w480dp-h1600dp")
 public class PollaTest extends PruebaConServidor {
 
@@ -93,10 +98,10 @@ public class PollaTest extends PruebaConServidor {
 	}
 
 	/**
-	 * Types the scores of every match shown and taps "siguiente": the matches named in empates
-	 * ("equipo1-equipo2") end 1-1, in the others the team first in EQUIPOS wins 2-0.
+	 * Types the scores of every match shown: the matches named in empates ("equipo1-equipo2") end
+	 * 1-1, in the others the team first in EQUIPOS wins 2-0.
 	 */
-	static void jugar(ArmarPolla2 a, String... empates) {
+	static void marcar(Activity a, String... empates) {
 		ListView lista = a.findViewById(R.id.listviewp);
 		for (int i = 0; i < lista.getChildCount(); i++) {
 			View v = lista.getChildAt(i);
@@ -106,7 +111,17 @@ public class PollaTest extends PruebaConServidor {
 			((EditText) v.findViewById(R.id.ep1)).setText(empate ? "1" : gana1 ? "2" : "0");
 			((EditText) v.findViewById(R.id.ep2)).setText(empate ? "1" : gana1 ? "0" : "2");
 		}
+	}
+
+	/** Types the scores as marcar does and taps "siguiente". */
+	static void jugar(Activity a, String... empates) {
+		marcar(a, empates);
 		tocar(a, R.id.bsigui);
+	}
+
+	/** Types a score in a field of the row shown at index fila. */
+	static void escribir(Activity a, int fila, int campo, String goles) {
+		((EditText) ((ListView) a.findViewById(R.id.listviewp)).getChildAt(fila).findViewById(campo)).setText(goles);
 	}
 
 	/** Taps a view of a dialog and lets its tasks finish. */
@@ -232,6 +247,119 @@ public class PollaTest extends PruebaConServidor {
 			if (guardadas.getJSONObject(i).getString("ngrupo").equals("9")) octavos.add(guardadas.getJSONObject(i).getString("id_fix"));
 		}
 		assertEquals(Arrays.asList("57", "58", "59", "60", "61", "62", "63", "64"), octavos);
+	}
+
+	/** Logs in, loads the fixture as "crear polla" does and opens the older builder, ArmarPolla, on it. */
+	static ArmarPolla abrirArmarPolla(String usuario) {
+		tocar(entrar(usuario), R.id.icpolla);
+		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		ArmarPolla a = Robolectric.buildActivity(ArmarPolla.class, i.setClass(RuntimeEnvironment.getApplication(), ArmarPolla.class))
+				.setup().get();
+		esperar();
+		return a;
+	}
+
+	/** Plays groups desde..hasta-1 of ArmarPolla, taps "pasar" on each qualifiers dialog. */
+	static void jugarGrupos(ArmarPolla a, int desde, int hasta) {
+		for (int g = desde; g < hasta; g++) {
+			jugar(a);
+			pulsar(ShadowDialog.getLatestDialog(), R.id.button1pas);
+		}
+	}
+
+	@Test
+	public void armarPollaVieja() throws Exception {
+		String id = registrar("ana");
+		ArmarPolla a = abrirArmarPolla("ana");
+		// a score typed and deleted
+		marcar(a);
+		escribir(a, 0, R.id.ep1, "");
+		tocar(a, R.id.bsigui);
+		assertEquals("Llene todos los campos", ShadowToast.getTextOfLatestToast());
+		assertEquals("Grupo A", titulo(a));
+		jugarGrupos(a, 0, 7);
+		// group H all drawn: the second qualifier is chosen in the dialog
+		jugar(a, "Belgica-Argelia", "Rusia-Corea", "Belgica-Rusia", "Corea-Argelia", "Corea-Belgica", "Argelia-Rusia");
+		Dialog pasan = ShadowDialog.getLatestDialog();
+		pulsar(pasan, R.id.inext);
+		String elegido = texto(pasan.getWindow().getDecorView(), R.id.tpai2);
+		pulsar(pasan, R.id.button1pas);
+		assertEquals("Octavos de Final", titulo(a));
+		assertEquals("Alemania - " + elegido, filas(a).get(5));
+
+		// a drawn knockout match, then corrected: Brasil goes through
+		jugar(a, "Brasil-Holanda");
+		assertEquals("Hay empates seleccione ganadores", ShadowToast.getTextOfLatestToast());
+		assertEquals("Octavos de Final", titulo(a));
+		jugar(a);
+		assertEquals(Arrays.asList("Brasil - Colombia", "Suiza - Alemania", "Croacia - Grecia", "Ecuador - Portugal"), filas(a));
+		// 01-1 is a draw too
+		marcar(a);
+		escribir(a, 0, R.id.ep1, "01");
+		escribir(a, 0, R.id.ep2, "1");
+		tocar(a, R.id.bsigui);
+		assertEquals("Cuartos de Final", titulo(a));
+		jugar(a);
+		assertEquals("SemiFinal", titulo(a));
+		assertEquals(Arrays.asList("Brasil - Suiza", "Croacia - Ecuador"), filas(a));
+		jugar(a);
+		assertEquals("Final", titulo(a));
+		assertEquals(Arrays.asList("Brasil - Croacia"), filas(a));
+		jugar(a);
+		enviar();
+		// 48 group matches, 8 + 4 + 2 + 1 knockout ones
+		assertEquals(63, servidor.contarPollas(id));
+	}
+
+	@Test
+	public void armarPollaViejaAnterior() throws Exception {
+		registrar("ana");
+		ArmarPolla a = abrirArmarPolla("ana");
+		// back from group C to B, whose scores change
+		jugarGrupos(a, 0, 2);
+		tocar(a, R.id.bante);
+		assertEquals("Grupo B", titulo(a));
+		// Holanda draws its three matches: Chile is second
+		jugar(a, "Espana-Holanda", "Australia-Holanda", "Holanda-Chile");
+		pulsar(ShadowDialog.getLatestDialog(), R.id.button1pas);
+		jugarGrupos(a, 2, 8);
+		List<String> octavos = new ArrayList<String>(OCTAVOS);
+		octavos.set(0, "Brasil - Chile");
+		assertEquals(octavos, filas(a));
+
+		// back from the round of 16 to group H, sent again as it was
+		tocar(a, R.id.bante);
+		assertEquals("Grupo H", titulo(a));
+		tocar(a, R.id.bsigui);
+		pulsar(ShadowDialog.getLatestDialog(), R.id.button1pas);
+		assertEquals(octavos, filas(a));
+		marcar(a);
+		List<String> jugados = filas(a);
+		tocar(a, R.id.bsigui);
+		assertEquals("Cuartos de Final", titulo(a));
+		// back from the quarter-finals: the round of 16 keeps its pairing
+		tocar(a, R.id.bante);
+		assertEquals(jugados, filas(a));
+		tocar(a, R.id.bsigui);
+		assertEquals(Arrays.asList("Brasil - Colombia", "Suiza - Alemania", "Croacia - Grecia", "Ecuador - Portugal"), filas(a));
+	}
+
+	@Test
+	@Config(qualifiers = "w480dp-h480dp")
+	public void armarPollaViejaFilasRecicladas() throws Exception {
+		registrar("ana");
+		ArmarPolla a = abrirArmarPolla("ana");
+		ListView lista = a.findViewById(R.id.listviewp);
+		View fila = lista.getChildAt(0);
+		((EditText) fila.findViewById(R.id.ep1)).setText("3");
+		// scrolled one row down, the first row's view shows the fourth match
+		lista.scrollListBy(fila.getHeight() + 1);
+		esperar();
+		assertEquals(3, lista.getPositionForView(fila));
+		((EditText) fila.findViewById(R.id.ep1)).setText("1");
+		lista.scrollListBy(-fila.getHeight() - 1);
+		esperar();
+		assertEquals("Brasil 3- Croacia", filas(a).get(0));
 	}
 
 	@Test
