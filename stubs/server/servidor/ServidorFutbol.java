@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.BufferedReader;
@@ -71,6 +72,7 @@ public class ServidorFutbol implements HttpHandler {
 	private final List<Grupo> grupos = new ArrayList<Grupo>();
 	private final Map<String, String> reglas = new LinkedHashMap<String, String>();
 	private final Set<String> pagados = new HashSet<String>();
+	private final Set<String> sinTls = new HashSet<String>();
 	private int sigUsuario = 1, sigAvatar = 1, sigGrupo = 1;
 
 	private HttpServer http;
@@ -160,6 +162,18 @@ public class ServidorFutbol implements HttpHandler {
 	public synchronized int contarMiembros(String idGrupo) {
 		Grupo g = buscarGrupo(idGrupo);
 		return g == null ? 0 : g.miembros.size();
+	}
+
+	/** The qualifiers stored with a prediction, "clasificado1,clasificado2", or null. */
+	public synchronized String clasificados(String idUsuario, String idFix) {
+		Map<String, Polla> m = pollas.get(idUsuario);
+		Polla p = m == null ? null : m.get(idFix);
+		return p == null ? null : p.clasificado1 + "," + p.clasificado2;
+	}
+
+	/** Whether a request reached /ws/api/{ruta} over plain http. */
+	public synchronized boolean llegoSinTls(String ruta) {
+		return sinTls.contains(ruta);
 	}
 
 	/** Points stored by savereglauser for (grupousuario, regla), or null. */
@@ -266,6 +280,9 @@ public class ServidorFutbol implements HttpHandler {
 				}
 				Map<String, String> f = leerFormulario(ex);
 				synchronized (this) {
+					if (!(ex instanceof HttpsExchange)) {
+						sinTls.add(p[0]);
+					}
 					json = atender(p, f);
 				}
 			}

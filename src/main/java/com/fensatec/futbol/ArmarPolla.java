@@ -330,8 +330,9 @@ public class ArmarPolla extends Activity {
 	public boolean validarvacios() {
 		boolean vacio=false;
 		for(int i=0;i<fixture.size();i++){
-		 // "-1" is the unfilled marker the adapter writes on each bind.
-		 if(fixture.get(i).resultado1.equals("-1") || fixture.get(i).resultado2.equals("-1")){
+		 // "-1" is the unfilled marker the adapter writes on each bind; "" is a score typed and deleted.
+		 if(fixture.get(i).resultado1.equals("-1") || fixture.get(i).resultado2.equals("-1")
+				 || fixture.get(i).resultado1.equals("") || fixture.get(i).resultado2.equals("")){
 			 vacio=true;
 		 }
 		}
@@ -340,28 +341,31 @@ public class ArmarPolla extends Activity {
 	public void llenaran(){
 		fixture.clear();
 		clasificados.clear();
-		if(ng<9){tigr=1;Toast.makeText(this, "tengo hasta ahortia"+Fixture.equipos.size(), Toast.LENGTH_SHORT).show();}
+		// Back in the group stage the points order applies again (desmenuzaroctavos set ordenalo).
+		if(ng<9){tigr=1;ordenalo=0;Toast.makeText(this, "tengo hasta ahortia"+Fixture.equipos.size(), Toast.LENGTH_SHORT).show();}
+		// tigr is set as llenar leaves it for round ng: 9 gives 2 (quarter-finals), 10 gives 3, 11 gives 4.
 		if (ng == 9) {
-			tigr = 1;
+			tigr = 2;
 			Toast.makeText(this, "tengo hasta ahortia"+Fixture.equipos.size(), Toast.LENGTH_SHORT).show();			
 			cuartos.clear();
 		}
 		if (ng == 10) {
-			tigr = 2;
+			tigr = 3;
 			Toast.makeText(this, "tengo hasta ahortia"+Fixture.equipos.size(), Toast.LENGTH_SHORT).show();
 			semifinal.clear();
 		}
-		// This test also matches ng 9 and 10, so tigr leaves this block as 3 and finall is cleared
-		// for any ng up to 11.
-		if (ng <= 11) {			
-			tigr = 3;
+		if (ng == 11) {			
+			tigr = 4;
 			Toast.makeText(this, "tengo hasta ahortia"+Fixture.equipos.size(), Toast.LENGTH_SHORT).show();
 			finall.clear();
 		}
+		// Round ng is sent again, so what sending it built goes and clasificados takes its matches.
+		quitarsiguiente();
 		ganador="no";
 		for (int i = 0; i < Fixture.equipos.size(); i++) {
 			if (Fixture.equipos.get(i).ngrupo.equals(String.valueOf(ng))) {
 				fixture.add(Fixture.equipos.get(i));
+				clasificados.add(Fixture.equipos.get(i));
 			}
 		}
 		if(fixture.size()!=0){			
@@ -378,6 +382,22 @@ public class ArmarPolla extends Activity {
 				listView.setAdapter(new UserItemAdapter(this,android.R.layout.simple_list_item_1, fixture));
 			}
 		}else{ng=1;}
+	}
+	/**
+	 * Drops from Fixture.equipos what sending round ng built: for a group its round-of-16 match, the
+	 * last one added, whose id_fix is then given again; for a knockout round the next round. Sending
+	 * ng again then builds it anew instead of adding a second one.
+	 */
+	public void quitarsiguiente(){
+		for (int i = Fixture.equipos.size() - 1; i >= 0; i--) {
+			if (Fixture.equipos.get(i).ngrupo.equals(String.valueOf(Math.max(ng + 1, 9)))) {
+				FixtureData f = Fixture.equipos.remove(i);
+				if (ng < 9) {
+					contaoc = Integer.parseInt(f.id_fix);
+					break;
+				}
+			}
+		}
 	}
 	/**
 	 * Runs after clasificados() has already built and appended next-round fixtures. Each knockout
@@ -397,10 +417,11 @@ public class ArmarPolla extends Activity {
     			Log.d("tamañomap", String.valueOf(map.size()));
     		}
     		// The early return keeps ng unchanged, so the same round is shown again for the user
-    		// to break the draws.
+    		// to break the draws; the next round that clasificados() built from the drawn scores is
+    		// dropped and clasificados keeps the matches, so sending again builds it from the new ones.
     		if (ems.size() > 0) {
     			Toast.makeText(this, "Hay empates seleccione ganadores", Toast.LENGTH_SHORT).show();
-    			clasificados.clear();
+    			quitarsiguiente();
     			return;
     		} else {
     			for (int i = 0; i < fixture.size(); i++) {
@@ -435,7 +456,7 @@ public class ArmarPolla extends Activity {
     		}
     		if (ems.size() > 0) {
     			Toast.makeText(this, "Hay empates seleccione ganadores", Toast.LENGTH_SHORT).show();
-    			clasificados.clear();
+    			quitarsiguiente();
     			return;
     		} else {
     			for (int i = 0; i < fixture.size(); i++) {
@@ -465,7 +486,7 @@ public class ArmarPolla extends Activity {
     		}
     		if (ems.size() > 0) {
     			Toast.makeText(this, "Hay empates seleccione ganadores", Toast.LENGTH_SHORT).show();
-    			clasificados.clear();
+    			quitarsiguiente();
     			return;
     		} else {
     			clasificados.clear();    			
@@ -669,6 +690,11 @@ public class ArmarPolla extends Activity {
 						SharedPreferences.Editor editor = preferences.edit();
 						editor.putString("grabar"+us+fixture.get(0).ngrupo+"0","si");
 						editor.commit();
+						// clasificados() built this group's round-of-16 match from the default top
+						// two; it takes the two teams chosen here.
+						FixtureData oct = clasificadosnextronda.get(clasificadosnextronda.size() - 1);
+						oct.id1 = idc1;oct.equipo1 = t.getText().toString();
+						oct.id2 = idc2;oct.equipo2 = t2.getText().toString();
 						fixture.clear();
 						pasar.setEnabled(true);
 						ng++;						
@@ -711,8 +737,8 @@ public class ArmarPolla extends Activity {
 	public void clasificados() {
 		boolean nada = false;		
 		for (int i = 0; i < clasificados.size(); i++) {			
-			// Scores must be integer strings. validarvacios only screens out "-1", so an empty or
-			// non-numeric field throws NumberFormatException here.
+			// Scores must be integer strings: validarvacios screens out "-1" and "", and the score
+			// fields take digits only.
 			int e1 = Integer.parseInt(String.valueOf(clasificados.get(i).resultado1));
 			int e2 = Integer.parseInt(String.valueOf(clasificados.get(i).resultado2));
 			if (e1 != -1 && e2 != -1) {
@@ -1046,9 +1072,10 @@ public class ArmarPolla extends Activity {
 				f.punto1 = String.valueOf(peopleByAge.get(nu1).puntos);
 				f.punto2 = String.valueOf(peopleByAge.get(nu2).puntos);	
 				clasificadosnextronda.add(f);				
-				// Unlike the quarter-finals, these fixtures go into semifinal and into
-				// preferences, not into Fixture.equipos.
+				// Like the quarter-finals, these fixtures go into Fixture.equipos, where llenar
+				// finds them, and also into semifinal and into preferences.
 				semifinal.add(f);
+				Fixture.equipos.add(f);
 				cont++;
 				contaoc++;
 				Log.d("TAMAÑO TOTALLLLLLLL", String.valueOf(Fixture.equipos.size()));
@@ -1084,6 +1111,7 @@ public class ArmarPolla extends Activity {
 				f1.punto2 = String.valueOf(peopleByAge.get(nu2).puntos);	
 				clasificadosnextronda.add(f1);	
 				semifinal.add(f1);
+				Fixture.equipos.add(f1);
 				cont++;
 				contaoc++;
 				Log.d("TAMAÑO TOTALLLLLLLL", String.valueOf(Fixture.equipos.size()));
@@ -1120,6 +1148,7 @@ public class ArmarPolla extends Activity {
 				f.punto2 = String.valueOf(peopleByAge.get(nu2).puntos);	
 				clasificadosnextronda.add(f);					
 				finall.add(f);
+				Fixture.equipos.add(f);
 				cont++;
 				contaoc++;
 				Log.d("TAMAÑO TOTALLLLLLLL", String.valueOf(Fixture.equipos.size()));
@@ -1173,10 +1202,21 @@ public class ArmarPolla extends Activity {
 	/**
 	 * Expects at least 8 round-of-16 fixtures, in the order they were appended per group. Swapping
 	 * equipo2 between neighbours makes each group winner meet the other group's runner-up. For
-	 * example, (A1,A2),(B1,B2) becomes (A1,B2),(B1,A2). ordenalo is set here.
+	 * example, (A1,A2),(B1,B2) becomes (A1,B2),(B1,A2). ordenalo is set here. The swap works on
+	 * copies, which clasificados takes too, so the matches kept in Fixture.equipos stay as the groups
+	 * built them and the round pairs the same way each time it is loaded.
 	 */
 	public void desmenuzaroctavos(){
 		ordenalo=1;
+		clasificados.clear();
+		for (int i = 0; i < fixture.size(); i++) {
+			FixtureData o = fixture.get(i), c = new FixtureData();
+			c.id_fix=o.id_fix;c.grupo=o.grupo;c.ngrupo=o.ngrupo;c.position=o.position;
+			c.id1=o.id1;c.equipo1=o.equipo1;c.resultado1=o.resultado1;c.punto1=o.punto1;
+			c.id2=o.id2;c.equipo2=o.equipo2;c.resultado2=o.resultado2;c.punto2=o.punto2;
+			fixture.set(i, c);
+			clasificados.add(c);
+		}
 		String p0id2= fixture.get(0).id2;
 		String p0idresultado2 = fixture.get(0).resultado2;
 		String p0idequipo2 = fixture.get(0).equipo2;
@@ -1280,7 +1320,11 @@ public class ArmarPolla extends Activity {
 				// values through the watchers registered just above. Registering the watchers
 				// after setText would leave resultado at "-1" and block sigui.
 				user.resultado1="-1";user.resultado2="-1";
-				re1.addTextChangedListener(new TextWatcher() {
+				// A recycled row still carries the watchers of the match it showed before (kept in
+				// the tags); they are dropped, so typing here writes only this match.
+				if (re1.getTag() != null) re1.removeTextChangedListener((TextWatcher) re1.getTag());
+				if (re2.getTag() != null) re2.removeTextChangedListener((TextWatcher) re2.getTag());
+				re1.setTag(new TextWatcher() {
 					public void onTextChanged(CharSequence s, int start, int before, int count) {}
 					public void beforeTextChanged(CharSequence s, int start, int count,	int after) {}
 					public void afterTextChanged(Editable s) {
@@ -1295,7 +1339,8 @@ public class ArmarPolla extends Activity {
 							editor.commit();						
 					}
 				});
-				re2.addTextChangedListener(new TextWatcher() {
+				re1.addTextChangedListener((TextWatcher) re1.getTag());
+				re2.setTag(new TextWatcher() {
 					public void onTextChanged(CharSequence s, int start, int before, int count) {}
 					public void beforeTextChanged(CharSequence s, int start, int count,	int after) {}
 					public void afterTextChanged(Editable s) {
@@ -1308,6 +1353,7 @@ public class ArmarPolla extends Activity {
 							editor.commit();
 					}
 				});				
+				re2.addTextChangedListener((TextWatcher) re2.getTag());
 					if (re1 != null) {
 						re1.setVisibility(View.VISIBLE);
 						SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -1403,10 +1449,10 @@ public class ArmarPolla extends Activity {
 		Log.d("empatadossize", String.valueOf(empatados.size()));				
 	}
 	/**
-	 * Compares the score strings as text, so "1" and "01" are not counted as a draw.
+	 * Compares the scores as numbers, so "1" and "01" are counted as a draw.
 	 */
 	public void compararempates(String n1,String n2){
-		if(n1.equals(n2)){
+		if(Integer.parseInt(n1)==Integer.parseInt(n2)){
 			ems.add("1");
 		}
 		Log.d("empatadossize", String.valueOf(ems.size()));	
