@@ -215,6 +215,9 @@ public class CuentaTest extends PruebaConServidor {
 		assertEquals("Ana Perez", texto(p, R.id.tname));
 		assertEquals("Espa\u00f1a", texto(p, R.id.tpais));
 		muestra("anonimoh", p.findViewById(R.id.imagep).getBackground());
+		// The password travels over TLS only.
+		assertFalse(servidor.llegoSinTls("registro"));
+		assertFalse(servidor.llegoSinTls("login"));
 	}
 
 	@Test
@@ -247,6 +250,7 @@ public class CuentaTest extends PruebaConServidor {
 		assertEquals("Lucas Diaz", texto(p, R.id.tname));
 		assertEquals("Invitado", texto(p, R.id.tpais));
 		muestra("anonimoh", p.findViewById(R.id.imagep).getBackground());
+		assertFalse(servidor.llegoSinTls("registro"));
 	}
 
 	// ---------------------------------------------------------------- profile
