@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -163,8 +164,8 @@ public class Polla extends AsyncTask<String, Integer, String> {
 						Toast.LENGTH_SHORT);
 				t.show();
 				Intent n = new Intent(context, Perfil.class);
-				// On success the result is "si", so Perfil receives "si" as the name.
-				n.putExtra("name", result);
+				// On success the result is "si"; Perfil receives the stored user name, as after Afiliarse.
+				n.putExtra("name", PreferenceManager.getDefaultSharedPreferences(context).getString("unombre", ""));
 				context.startActivity(n);
 				((Activity) context).finish();
 			}
