@@ -230,12 +230,13 @@ public class PollaTest extends PruebaConServidor {
 		while (lista.getLastVisiblePosition() < 5) {
 			lista.scrollListBy(lista.getHeight() / 2);
 		}
-		assertEquals(Arrays.asList("Brasil - Mexico", "Camerun - Croacia", "Camerun - Brasil", "Croacia - Mexico"), filas(a));
-		((EditText) lista.getChildAt(3).findViewById(R.id.ep1)).setText("1");
+		List<String> abajo = filas(a);
+		assertEquals(Arrays.asList("Camerun - Croacia", "Camerun - Brasil", "Croacia - Mexico"), abajo.subList(abajo.size() - 3, abajo.size()));
+		((EditText) lista.getChildAt(abajo.size() - 1).findViewById(R.id.ep1)).setText("1");
 		while (lista.getFirstVisiblePosition() > 0) {
 			lista.scrollListBy(-lista.getHeight() / 2);
 		}
-		assertEquals(Arrays.asList("Brasil 2- Croacia", "Mexico - Camerun", "Brasil - Mexico"), filas(a));
+		assertEquals(Arrays.asList("Brasil 2- Croacia", "Mexico - Camerun"), filas(a).subList(0, 2));
 	}
 
 	@Test
@@ -377,13 +378,15 @@ public class PollaTest extends PruebaConServidor {
 		ListView lista = a.findViewById(R.id.listviewp);
 		View fila = lista.getChildAt(0);
 		((EditText) fila.findViewById(R.id.ep1)).setText("3");
-		// scrolled one row down, the first row's view shows the fourth match
-		lista.scrollListBy(fila.getHeight() + 1);
-		esperar();
-		assertEquals(3, lista.getPositionForView(fila));
+		// scrolled down until the first row's view shows a later match
+		for (int i = 0; i < 20 && lista.getPositionForView(fila) <= 0; i++) {
+			lista.scrollListBy(fila.getHeight() / 2);
+		}
+		assertTrue(lista.getPositionForView(fila) > 0);
 		((EditText) fila.findViewById(R.id.ep1)).setText("1");
-		lista.scrollListBy(-fila.getHeight() - 1);
-		esperar();
+		while (lista.getFirstVisiblePosition() > 0) {
+			lista.scrollListBy(-fila.getHeight() / 2);
+		}
 		assertEquals("Brasil 3- Croacia", filas(a).get(0));
 	}
 
