@@ -145,14 +145,6 @@ public class CuentaTest extends PruebaConServidor {
 		}
 	}
 
-	/** Taps id with the server down: the task says "Error", then "Servidor no disponible". */
-	static void fallaSinServidor(Activity a, int id) {
-		ShadowToast.reset();
-		tocar(a, id);
-		assertTrue(ShadowToast.showedToast("Error"));
-		assertEquals("Servidor no disponible", toast());
-	}
-
 	static Profile lucas() {
 		return new Profile().setId("77").setFirstName("Lucas").setLastName("Diaz").setEmail("lucas@correo.com")
 				.setGender("male");
@@ -363,9 +355,13 @@ public class CuentaTest extends PruebaConServidor {
 		tareasEnOtroHilo();
 		servidor.detener();
 
-		fallaSinServidor(e, R.id.button1c);
-		fallaSinServidor(r, R.id.rregistrar);
-		fallaSinServidor(l, R.id.loginface);
+		ShadowToast.reset();
+		tocar(e, R.id.button1c);
+		avisaSinServidor();
+		tocar(r, R.id.rregistrar);
+		avisaSinServidor();
+		tocar(l, R.id.loginface);
+		avisaSinServidor();
 		ningunaPantalla();
 	}
 }

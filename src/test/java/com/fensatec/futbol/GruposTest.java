@@ -188,6 +188,7 @@ public class GruposTest extends PruebaConServidor {
 		}
 		VerGrupos ver = abrirGrupos("ana");
 		ListView lista = ver.getListView();
+		assertEquals(20, lista.getAdapter().getCount());
 		TextView nombre = (TextView) lista.getChildAt(0).findViewById(R.id.textView1);
 		assertEquals("Los Amigos", nombre.getText().toString());
 		assertEquals(Color.BLUE, nombre.getCurrentTextColor());
@@ -382,13 +383,6 @@ public class GruposTest extends PruebaConServidor {
 	}
 
 	// ------------------------------------------------------------ ayudas
-
-	/** What a task shows when it finds the server down; then forgets the toasts. */
-	static void avisaSinServidor() {
-		assertTrue(ShadowToast.showedToast("Error"));
-		assertEquals("Servidor no disponible", ShadowToast.getTextOfLatestToast());
-		ShadowToast.reset();
-	}
 
 	/** Registers a user over HTTP (usuario = clave) and answers its id. */
 	static String registrar(String usuario) throws IOException, org.json.JSONException {

@@ -516,12 +516,11 @@ public class PollaTest extends PruebaConServidor {
 		// Mi polla (PollaMio), octavos (LlenarPartes), a member's polla (PollaAmigo).
 		View[] vistas = { perfil.findViewById(R.id.ivmpolla), partes.findViewById(R.id.button1),
 				miembros.getChildAt(0).findViewById(R.id.imageView2) };
+		ShadowToast.reset();
 		for (View v : vistas) {
-			ShadowToast.reset();
 			v.performClick();
 			esperar();
-			assertTrue(ShadowToast.showedToast("Error"));
-			assertEquals("Servidor no disponible", ShadowToast.getTextOfLatestToast());
+			avisaSinServidor();
 		}
 	}
 }

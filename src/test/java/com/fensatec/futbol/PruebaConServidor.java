@@ -2,6 +2,7 @@ package com.fensatec.futbol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import servidor.ServidorFutbol;
 
@@ -70,6 +72,13 @@ public abstract class PruebaConServidor {
 				throw new AssertionError(e);
 			}
 		});
+	}
+
+	/** What a task shows when it finds the server down; then forgets the toasts. */
+	protected static void avisaSinServidor() {
+		assertTrue(ShadowToast.showedToast("Error"));
+		assertEquals("Servidor no disponible", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
 	}
 
 	/** Runs what the tasks left on the main thread (onPostExecute). */
