@@ -77,7 +77,7 @@ public class Logueo extends AsyncTask<String, Integer, String> {
 		HttpPost httppost = new HttpPost(url);
 		String html="";
 		
-		publishProgress((int) 10);
+		publishProgress(10);
 		
 		Log.d("Logueo", String.valueOf(url));
 		try {
@@ -90,14 +90,14 @@ public class Logueo extends AsyncTask<String, Integer, String> {
 			InputStream contenido = cliente.execute(httppost).getEntity().getContent();
 			BufferedReader Reader = new BufferedReader(new InputStreamReader(contenido));
 			String linea;
-			publishProgress((int) 40); 
+			publishProgress(40); 
 			while ((linea = Reader.readLine()) != null) {
 				html += linea;
 			}
 
 			Reader.close();
 			contenido.close();
-			publishProgress((int) 100);
+			publishProgress(100);
 		
 		} catch (MalformedURLException e) {
 			mostrarMensaje("Error");
