@@ -98,7 +98,7 @@ public class LlenarPartes extends AsyncTask< String, Integer, String>
 		HttpPost httppost = new HttpPost(urls[0]);
 		String html="";
 
-		publishProgress(Integer.valueOf(10));
+		publishProgress(10);
 
 		try 
 		{
@@ -138,7 +138,7 @@ public class LlenarPartes extends AsyncTask< String, Integer, String>
 			BufferedReader rd = new BufferedReader(new InputStreamReader(contenido));
 
 			// Notificar porcentajes
-			publishProgress(Integer.valueOf(40));
+			publishProgress(40);
 
 			while( true )
 			{
@@ -156,7 +156,7 @@ public class LlenarPartes extends AsyncTask< String, Integer, String>
 
 			contenido.close();
 
-			publishProgress(Integer.valueOf(100));
+			publishProgress(100);
 
 		} 
 		catch (MalformedURLException e) 
