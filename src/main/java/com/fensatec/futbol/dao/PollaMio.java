@@ -86,9 +86,8 @@ public class PollaMio extends AsyncTask<String, Integer, String> {
 		String uri = params[0];
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(uri);
-		String origen = "";
 
-		StringBuilder total = new StringBuilder(origen);
+		StringBuilder total = new StringBuilder();
 
 		InputStream is = null;
 
