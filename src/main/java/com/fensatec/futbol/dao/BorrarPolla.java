@@ -48,7 +48,7 @@ public class BorrarPolla extends AsyncTask<String, Integer, String> {
 		HttpResponse respuesta = null;
 		InputStream contenido = null;
 		publishProgress(10);
-		String INT="";
+		String html="";
 		try
 		{
 			respuesta = cliente.execute(httppost);
@@ -58,7 +58,7 @@ public class BorrarPolla extends AsyncTask<String, Integer, String> {
 			publishProgress(40);
 			// Lines are joined without separators, which JSON parsing tolerates.
 			while((linea=reader.readLine())!=null){
-				INT+=linea;
+				html+=linea;
 			}
 			reader.close();
 			contenido.close();
@@ -77,14 +77,14 @@ public class BorrarPolla extends AsyncTask<String, Integer, String> {
 			e.printStackTrace();
 		}
 		finally{
-			// This runs even after a failed request, so INT may hold nothing usable; the parse
+			// This runs even after a failed request, so html may hold nothing usable; the parse
 			// then fails and men stays empty.
 			try{
-				Log.d("Registro",""+INT.toString());
+				Log.d("Registro",""+html.toString());
 				String men="";
 					try{
 		
-						JSONObject json = new JSONObject(INT.toString());				
+						JSONObject json = new JSONObject(html.toString());				
 						men=json.getString("status");
 					}catch (JSONException e) {
 						e.printStackTrace();

@@ -78,7 +78,7 @@ public class Fixture extends AsyncTask<String, Integer, String> {
 		HttpResponse respuesta = null;
 		InputStream contenido = null;
 		publishProgress(10);
-		String INT = "";
+		String html = "";
 		try {
 			respuesta = cliente.execute(httppost);
 			contenido = respuesta.getEntity().getContent();
@@ -87,7 +87,7 @@ public class Fixture extends AsyncTask<String, Integer, String> {
 			String linea;
 			publishProgress(40);
 			while ((linea = reader.readLine()) != null) {
-				INT += linea;
+				html += linea;
 			}
 			reader.close();
 			contenido.close();
@@ -106,13 +106,13 @@ public class Fixture extends AsyncTask<String, Integer, String> {
 			e.printStackTrace();
 		} finally {
 			try {
-				Log.d("Registro", "" + INT.toString());
+				Log.d("Registro", "" + html.toString());
 				String men = "";
 				try {
 					Gson gson = new Gson();
 					// The body must be a JSON array. If the body cannot be parsed, or yields no
 					// array, this throws, and the inner catch returns "".
-					FixtureData[] login = gson.fromJson(INT.toString(),FixtureData[].class);
+					FixtureData[] login = gson.fromJson(html.toString(),FixtureData[].class);
 					// copy each match, with both scores reset to "0"
 					for(int i=0;i<login.length;i++){
 						FixtureData lo=new FixtureData();			
