@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -76,7 +75,7 @@ public class CrearGrupo extends Activity {
 		});
 		// imagenes must be created before this line. The bitmap it loads here is recycled in
 		// onDestroy.
-		rela.setBackgroundDrawable((Drawable) imagenes.getAssetImagebitmap(
+		rela.setBackgroundDrawable(imagenes.getAssetImagebitmap(
 				getApplicationContext(), "fondogogol").get());
 		// The dialog opens before the extras are read. That order is safe only because user, pai
 		// and ava are read when the create button is tapped, not here.

@@ -7,7 +7,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -121,7 +120,7 @@ public class CrearPolla extends Activity {
 			codigo = extras.getString("id");
 		}
 
-		rela.setBackgroundDrawable((Drawable) imagenes.getAssetImagebitmap(
+		rela.setBackgroundDrawable(imagenes.getAssetImagebitmap(
 				getApplicationContext(), "fondogogol").get());
 		openc();
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -61,7 +60,7 @@ public class Login extends Activity {
         if(regis.equals("si")){
             bregistr.setVisibility(View.INVISIBLE);
         }
-        rela.setBackgroundDrawable((Drawable) imagenes.getAssetImagebitmap(getApplicationContext(),"fondogogol").get());
+        rela.setBackgroundDrawable(imagenes.getAssetImagebitmap(getApplicationContext(),"fondogogol").get());
         logo.setOnClickListener(new View.OnClickListener() {
 
             @Override

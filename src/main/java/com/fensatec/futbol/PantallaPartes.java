@@ -3,7 +3,6 @@ package com.fensatec.futbol;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -129,7 +128,7 @@ public class PantallaPartes extends Activity {
 			}
 		});
 
-		rela.setBackgroundDrawable((Drawable) imagenes.getAssetImagebitmap(getApplicationContext(),"fondogogol").get());
+		rela.setBackgroundDrawable(imagenes.getAssetImagebitmap(getApplicationContext(),"fondogogol").get());
 	}
 	
 	@Override

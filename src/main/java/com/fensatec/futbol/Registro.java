@@ -2,7 +2,6 @@ package com.fensatec.futbol;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -67,7 +66,7 @@ public class Registro extends Activity {
 		ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this,
 		android.R.layout.simple_spinner_item, Utils.SEXO);
 		tsexo.setAdapter(adapter2);
-		rela.setBackgroundDrawable((Drawable) imagenes.getAssetImagebitmap(getApplicationContext(), "fondogogol").get());
+		rela.setBackgroundDrawable(imagenes.getAssetImagebitmap(getApplicationContext(), "fondogogol").get());
 		atras.setOnClickListener(new View.OnClickListener() {
 			
 			

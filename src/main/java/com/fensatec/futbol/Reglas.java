@@ -3,7 +3,6 @@ package com.fensatec.futbol;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -32,7 +31,7 @@ public class Reglas extends Activity {
 		setContentView(R.layout.reglas);
 		imagenes = new Imagenes();
 		RelativeLayout rela=(RelativeLayout)findViewById(R.id.freglas);
-		rela.setBackgroundDrawable((Drawable) imagenes.getAssetImagebitmap(getApplicationContext(), "fondogogol").get());
+		rela.setBackgroundDrawable(imagenes.getAssetImagebitmap(getApplicationContext(), "fondogogol").get());
 		SharedPreferences sharedPreferences = PreferenceManager
 				.getDefaultSharedPreferences(getBaseContext());
 		String t1 = sharedPreferences.getString("r1", "");

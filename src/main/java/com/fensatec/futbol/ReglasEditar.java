@@ -3,7 +3,6 @@ package com.fensatec.futbol;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -47,7 +46,7 @@ public class ReglasEditar extends Activity {
 		imagenes = new Imagenes();
 		RelativeLayout rela=(RelativeLayout)findViewById(R.id.ffondoe);
 		atras = (ImageView) findViewById(R.id.imageView1edit);
-		rela.setBackgroundDrawable((Drawable) imagenes.getAssetImagebitmap(getApplicationContext(), "fondogogol").get());
+		rela.setBackgroundDrawable(imagenes.getAssetImagebitmap(getApplicationContext(), "fondogogol").get());
 		te1 = (EditText) findViewById(R.id.editText1);
 		te2 = (EditText) findViewById(R.id.editText2);
 		te3 = (EditText) findViewById(R.id.editText3);
