@@ -110,9 +110,7 @@ public class CrearPolla extends Activity {
 		setContentView(R.layout.invitaramigos);
 		imagenes = new Imagenes();
 		RelativeLayout rela = (RelativeLayout) findViewById(R.id.fcreargr);
-		String idi = "es";
-
-		Utils.updateLanguage(getApplicationContext(), idi);
+		Utils.updateLanguage(getApplicationContext(), "es");
 		Utils.printHashKey(getApplicationContext());
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
