@@ -63,12 +63,12 @@ public class Perfil extends Activity {
 	SimpleFacebook.OnPublishListener onPublishListener;
 	Feed feed;
 	AQuery aq;
-	Imagenes imageLoader;
+	Imagenes imagenes;
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		setContentView(R.layout.perfil);
-		imageLoader = new Imagenes();
+		imagenes = new Imagenes();
 		Utils.updateLanguage(getApplicationContext(), "es");
 		Utils.printHashKey(getApplicationContext());
 		aq = new AQuery(getApplicationContext());
@@ -93,9 +93,9 @@ public class Perfil extends Activity {
 		vregla = (ImageView)  this.findViewById(R.id.iregla);
 		vgrupo = (ImageView)  this.findViewById(R.id.ivgrupos);
 		rela = (RelativeLayout)  this.findViewById(R.id.fperfil);
-		rela.setBackgroundDrawable(imageLoader.getAssetImagebitmap(getApplicationContext(), "fondogogol").get());
-		progress.setImageDrawable(imageLoader.getAssetImage(getApplicationContext(), "refresh").get());
-		logo.setImageDrawable(imageLoader.getAssetImage(getApplicationContext(), "ic_ap").get());
+		rela.setBackgroundDrawable(imagenes.getAssetImagebitmap(getApplicationContext(), "fondogogol").get());
+		progress.setImageDrawable(imagenes.getAssetImage(getApplicationContext(), "refresh").get());
+		logo.setImageDrawable(imagenes.getAssetImage(getApplicationContext(), "ic_ap").get());
 		editar.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				editar.setEnabled(false);
@@ -224,7 +224,7 @@ public class Perfil extends Activity {
 				aux=av+"h";
 				nombre.setText(String.valueOf(user));
 				pais.setText(String.valueOf(country));
-				ipe.setBackgroundDrawable(imageLoader.getAssetImage(getApplicationContext(), aux).get());
+				ipe.setBackgroundDrawable(imagenes.getAssetImage(getApplicationContext(), aux).get());
 				avat=aux;
 				partes="no";
 				arri.setVisibility(View.INVISIBLE);
@@ -247,7 +247,7 @@ public class Perfil extends Activity {
 				partes="no";
 				nombre.setText(String.valueOf(user));
 				pais.setText(String.valueOf(country));
-				ipe.setBackgroundDrawable(imageLoader.getAssetImage(getApplicationContext(), aux).get());
+				ipe.setBackgroundDrawable(imagenes.getAssetImage(getApplicationContext(), aux).get());
 				avat=aux;
 				arri.setVisibility(View.INVISIBLE);
 				aba.setVisibility(View.INVISIBLE);
@@ -271,7 +271,7 @@ public class Perfil extends Activity {
 					avat=av;
 					nombre.setText(String.valueOf(user));
 					pais.setText(String.valueOf(country));
-					ipe.setBackgroundDrawable(imageLoader.getAssetImage(getApplicationContext(), av).get());
+					ipe.setBackgroundDrawable(imagenes.getAssetImage(getApplicationContext(), av).get());
 					arri.setVisibility(View.INVISIBLE);
 					aba.setVisibility(View.INVISIBLE);
 					SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -292,7 +292,7 @@ public class Perfil extends Activity {
 					pais.setText(String.valueOf(country));
 					avat=av;
 					partes="si";
-					ipe.setBackgroundDrawable(imageLoader.getAssetImage(getApplicationContext(), "circu").get());
+					ipe.setBackgroundDrawable(imagenes.getAssetImage(getApplicationContext(), "circu").get());
 					aq.id(cuerpo).image("http://www.futbolapi.example/ws/assets/"+cami+".png", true, true, 400, 0, null, 0, 0);
 					aq.id(brasos).image("http://www.futbolapi.example/ws/assets/"+pi+".png", true, true, 400, 0, null, 0, 0);
 					aq.id(cara).image("http://www.futbolapi.example/ws/assets/"+oj+".png", true, true, 400, 0, null, 0, 0);
@@ -471,7 +471,7 @@ WebDialog requestsDialog = (
 	}
 	
 	public void liberarMemoria(){
-		imageLoader.recycleBitmaps();
+		imagenes.recycleBitmaps();
 		unbindDrawables(rela);
 	}
 	private void unbindDrawables(View view) {
