@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -119,7 +118,7 @@ public class VerGrupos extends ListActivity {
 		
 
 		ImageView logm = (ImageView) findViewById(R.id.imageView3);
-		logm.setBackgroundDrawable((Drawable) imagenes.getAssetImage(
+		logm.setBackgroundDrawable(imagenes.getAssetImage(
 				getApplicationContext(), "logomun").get());
 
 		Bundle extras = getIntent().getExtras();
@@ -136,13 +135,13 @@ public class VerGrupos extends ListActivity {
 				String avatar = preferences.getString("uavatar", "");
 				Log.d("paetesss", result);
 				Log.d("avatarrrrrrrrr", avatar);
-				avatarLayout.setBackgroundDrawable((Drawable) imagenes
+				avatarLayout.setBackgroundDrawable(imagenes
 						.getAssetImage(getApplicationContext(), avatar).get());
 				topLayer.setVisibility(View.INVISIBLE);
 				bottomLayer.setVisibility(View.INVISIBLE);
 			} else {
 				Log.d("paetesss2", result);
-				avatarLayout.setBackgroundDrawable((Drawable) imagenes
+				avatarLayout.setBackgroundDrawable(imagenes
 						.getAssetImage(getApplicationContext(), "circu").get());
 				cami = preferences.getString("camiseta", "");
 				skinColor = preferences.getString("piel", "");
@@ -152,13 +151,13 @@ public class VerGrupos extends ListActivity {
 				Log.d("pie", skinColor);
 				Log.d("ojos", eyeColor);
 				Log.d("peinado", hairStyle);
-				cuerpo.setImageDrawable((Drawable) imagenes.getAssetImage(
+				cuerpo.setImageDrawable(imagenes.getAssetImage(
 						getApplicationContext(), cami).get());
-				brasos.setImageDrawable((Drawable) imagenes.getAssetImage(
+				brasos.setImageDrawable(imagenes.getAssetImage(
 						getApplicationContext(), skinColor).get());
-				cara.setImageDrawable((Drawable) imagenes.getAssetImage(
+				cara.setImageDrawable(imagenes.getAssetImage(
 						getApplicationContext(), eyeColor).get());
-				pelo.setImageDrawable((Drawable) imagenes.getAssetImage(
+				pelo.setImageDrawable(imagenes.getAssetImage(
 						getApplicationContext(), hairStyle).get());
 			}
 
@@ -194,7 +193,7 @@ public class VerGrupos extends ListActivity {
 
 			}
 		});
-rela.setBackgroundDrawable((Drawable) imagenes.getAssetImagebitmap(
+		rela.setBackgroundDrawable(imagenes.getAssetImagebitmap(
 				getApplicationContext(), "fondogogol").get());
 
 		llenar();
@@ -587,7 +586,7 @@ rela.setBackgroundDrawable((Drawable) imagenes.getAssetImagebitmap(
 							bottomLayer.setVisibility(View.GONE);
 						}
 					} else {
-						avatarLayout.setBackgroundDrawable((Drawable) imagenes
+						avatarLayout.setBackgroundDrawable(imagenes
 								.getAssetImage(getApplicationContext(), "circu")
 								.get());
 						ano.setVisibility(View.GONE);

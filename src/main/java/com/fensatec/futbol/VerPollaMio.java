@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -117,7 +116,7 @@ public class VerPollaMio extends Activity {
 		
 		ipe=(LinearLayout)findViewById(R.id.iav);
 		
-		logo.setImageDrawable((Drawable) i.getAssetImage(getApplicationContext(), "ic_ap").get());
+		logo.setImageDrawable(i.getAssetImage(getApplicationContext(), "ic_ap").get());
 		
 		// These lists must exist before llenar() runs, because it clears and fills them at once.
 		fixture = new ArrayList<FixtureAmigo>();
@@ -222,11 +221,11 @@ public class VerPollaMio extends Activity {
 			// Otherwise the body, arms, face and hair are drawn from four separate asset names.
 			if (result.equals("no")){
 				String avatar=prefs.getString("uavatar", "");
-				ipe.setBackgroundDrawable((Drawable) i.getAssetImage(getApplicationContext(), avatar).get());
+				ipe.setBackgroundDrawable(i.getAssetImage(getApplicationContext(), avatar).get());
 				arri.setVisibility(View.INVISIBLE);
 				aba.setVisibility(View.INVISIBLE);
 			}else{
-				ipe.setBackgroundDrawable((Drawable) i.getAssetImage(getApplicationContext(), "circu").get());
+				ipe.setBackgroundDrawable(i.getAssetImage(getApplicationContext(), "circu").get());
 				cami=prefs.getString("camiseta", "");
 				pi=prefs.getString("piel", "");
 				oj=prefs.getString("ojos", "");
@@ -237,10 +236,10 @@ public class VerPollaMio extends Activity {
 				Log.d("ojos", oj);
 				Log.d("peinado", pei);
 				
-				cuerpo.setImageDrawable((Drawable) i.getAssetImage(getApplicationContext(), cami).get());
-				brasos.setImageDrawable((Drawable) i.getAssetImage(getApplicationContext(), pi).get());
-				cara.setImageDrawable((Drawable) i.getAssetImage(getApplicationContext(), oj).get());
-				pelo.setImageDrawable((Drawable) i.getAssetImage(getApplicationContext(), pei).get());
+				cuerpo.setImageDrawable(i.getAssetImage(getApplicationContext(), cami).get());
+				brasos.setImageDrawable(i.getAssetImage(getApplicationContext(), pi).get());
+				cara.setImageDrawable(i.getAssetImage(getApplicationContext(), oj).get());
+				pelo.setImageDrawable(i.getAssetImage(getApplicationContext(), pei).get());
 			}
 
 		}
@@ -248,8 +247,8 @@ public class VerPollaMio extends Activity {
 		listView.setClickable(false);
 		
 		
-		lmundial.setBackgroundDrawable((Drawable) i.getAssetImage(getApplicationContext(), "logomun").get());
-		rela.setBackgroundDrawable((Drawable) i.getAssetImagebitmap(getApplicationContext(), "fondogogol").get());
+		lmundial.setBackgroundDrawable(i.getAssetImage(getApplicationContext(), "logomun").get());
+		rela.setBackgroundDrawable(i.getAssetImagebitmap(getApplicationContext(), "fondogogol").get());
 		
 		
 	}
@@ -574,14 +573,14 @@ public class VerPollaMio extends Activity {
 	    final ImageView next=(ImageView)alertDialog.findViewById(R.id.inext);
 	    
 	    final Button pasar=(Button)alertDialog.findViewById(R.id.button1pas);
-	    pasar.setBackgroundDrawable((Drawable) i.getAssetImage(VerPollaMio.this, "btn").get());
+	    pasar.setBackgroundDrawable(i.getAssetImage(VerPollaMio.this, "btn").get());
 	    
 	    
 	    t.setText(peopleByAge.get(peopleByAge.size()-1).nombre);
 	    t2.setText(peopleByAge.get(peopleByAge.size()-2).nombre);
 	    
-	    i1.setImageDrawable((Drawable) i.getAssetImage(VerPollaMio.this, peopleByAge.get(peopleByAge.size()-1).nombre).get());
-	    i2.setImageDrawable((Drawable) i.getAssetImage(VerPollaMio.this, peopleByAge.get(peopleByAge.size()-2).nombre).get());
+	    i1.setImageDrawable(i.getAssetImage(VerPollaMio.this, peopleByAge.get(peopleByAge.size()-1).nombre).get());
+	    i2.setImageDrawable(i.getAssetImage(VerPollaMio.this, peopleByAge.get(peopleByAge.size()-2).nombre).get());
 	    
 	    // These arrows only toggle their own enabled state and do not change ng or the list.
 	    ante.setOnClickListener(new View.OnClickListener() {
