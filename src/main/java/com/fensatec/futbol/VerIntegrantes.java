@@ -262,13 +262,13 @@ public class VerIntegrantes extends Activity{
 						if(user.img_avatar.equals("anonimo")){
 							if(user.genero.equalsIgnoreCase("m")){
 								String aux = user.img_avatar+"h";
-								((AQuery)query.id(ano)).image("http://www.fensatec.example/ws/assets/"+aux+".png", true, true, 400,0,null,0,0f);
+								query.id(ano).image("http://www.fensatec.example/ws/assets/"+aux+".png", true, true, 400,0,null,0,0f);
 								ano.setVisibility(View.VISIBLE);
 								arri.setVisibility(View.GONE);
 				    			abajo.setVisibility(View.GONE);
 							}else{
 								String aux = user.img_avatar+"m";
-								((AQuery)query.id(ano)).image("http://www.fensatec.example/ws/assets/"+aux+".png", true, true, 400,0,null,0,0f);
+								query.id(ano).image("http://www.fensatec.example/ws/assets/"+aux+".png", true, true, 400,0,null,0,0f);
 								ano.setVisibility(View.VISIBLE);
 								arri.setVisibility(View.GONE);
 				    			abajo.setVisibility(View.GONE);
@@ -278,10 +278,10 @@ public class VerIntegrantes extends Activity{
 							ano.setVisibility(View.GONE);
 							arri.setVisibility(View.VISIBLE);
 			    			abajo.setVisibility(View.VISIBLE);
-			    			((AQuery)query.id(cuerpo)).image("http://www.fensatec.example/ws/assets/"+user.camiseta+".png", true, true, 400,0,null,0,0f);
-			    			((AQuery)query.id(brasos)).image("http://www.fensatec.example/ws/assets/"+user.piel+".png", true, true, 400,0,null,0,0f);
-			    			((AQuery)query.id(cara)).image("http://www.fensatec.example/ws/assets/"+user.ojos+".png", true, true, 400,0,null,0,0f);
-			    			((AQuery)query.id(pelo)).image("http://www.fensatec.example/ws/assets/"+user.peinado+".png", true, true, 400,0,null,0,0f);
+			    			query.id(cuerpo).image("http://www.fensatec.example/ws/assets/"+user.camiseta+".png", true, true, 400,0,null,0,0f);
+			    			query.id(brasos).image("http://www.fensatec.example/ws/assets/"+user.piel+".png", true, true, 400,0,null,0,0f);
+			    			query.id(cara).image("http://www.fensatec.example/ws/assets/"+user.ojos+".png", true, true, 400,0,null,0,0f);
+			    			query.id(pelo).image("http://www.fensatec.example/ws/assets/"+user.peinado+".png", true, true, 400,0,null,0,0f);
 						}   				
     				}
     			}
