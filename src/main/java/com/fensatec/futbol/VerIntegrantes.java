@@ -110,7 +110,7 @@ public class VerIntegrantes extends Activity{
 							"  https://play.google.com/store/apps/details?id=com.gogo.futbol");
 					startActivity(sendIntent);
 				} catch (Exception e) {
-					Toast.makeText(VerIntegrantes.this, "Sin gmail", 0).show();
+					Toast.makeText(VerIntegrantes.this, "Sin gmail", Toast.LENGTH_SHORT).show();
 				}
 				gmai.setEnabled(true);
 			}
