@@ -502,7 +502,7 @@ public class VerPartes extends Activity {
 	 * Needs at least two entries. The last entry fills the first slot and the one before it fills
 	 * the second. With four entries, these are indices 3 and 2.
 	 */
-	public void dialogoclasificados(List<ClasificadoData> peopleByAge) {
+	public void dialogoclasificados(List<ClasificadoData> posiciones) {
 		final Dialog alertDialog = new Dialog(this);
 		alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		alertDialog.setContentView(R.layout.e_pasan);
@@ -520,12 +520,12 @@ public class VerPartes extends Activity {
 		pasar.setBackgroundDrawable(i
 				.getAssetImage(this, "btn").get());
 
-		t.setText(peopleByAge.get(peopleByAge.size() - 1).nombre);
-		t2.setText(peopleByAge.get(peopleByAge.size() - 2).nombre);
+		t.setText(posiciones.get(posiciones.size() - 1).nombre);
+		t2.setText(posiciones.get(posiciones.size() - 2).nombre);
 		i1.setImageDrawable(i.getAssetImage(this,
-				peopleByAge.get(peopleByAge.size() - 1).nombre).get());
+				posiciones.get(posiciones.size() - 1).nombre).get());
 		i2.setImageDrawable(i.getAssetImage(this,
-				peopleByAge.get(peopleByAge.size() - 2).nombre).get());
+				posiciones.get(posiciones.size() - 2).nombre).get());
 		ante.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {

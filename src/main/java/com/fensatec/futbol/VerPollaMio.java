@@ -557,7 +557,7 @@ public class VerPollaMio extends Activity {
 	 * Shows only the last two elements of the list, so the list must hold at least two or get()
 	 * throws. It is read as already sorted, with the last element first.
 	 */
-	public void dialogoclasificados(final List<ClasificadoData> peopleByAge){
+	public void dialogoclasificados(final List<ClasificadoData> posiciones){
 		final Dialog alertDialog = new Dialog(VerPollaMio.this);
 	    alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    alertDialog.setContentView(R.layout.e_pasan);
@@ -576,11 +576,11 @@ public class VerPollaMio extends Activity {
 	    pasar.setBackgroundDrawable(i.getAssetImage(VerPollaMio.this, "btn").get());
 	    
 	    
-	    t.setText(peopleByAge.get(peopleByAge.size()-1).nombre);
-	    t2.setText(peopleByAge.get(peopleByAge.size()-2).nombre);
+	    t.setText(posiciones.get(posiciones.size()-1).nombre);
+	    t2.setText(posiciones.get(posiciones.size()-2).nombre);
 	    
-	    i1.setImageDrawable(i.getAssetImage(VerPollaMio.this, peopleByAge.get(peopleByAge.size()-1).nombre).get());
-	    i2.setImageDrawable(i.getAssetImage(VerPollaMio.this, peopleByAge.get(peopleByAge.size()-2).nombre).get());
+	    i1.setImageDrawable(i.getAssetImage(VerPollaMio.this, posiciones.get(posiciones.size()-1).nombre).get());
+	    i2.setImageDrawable(i.getAssetImage(VerPollaMio.this, posiciones.get(posiciones.size()-2).nombre).get());
 	    
 	    // These arrows only toggle their own enabled state and do not change ng or the list.
 	    ante.setOnClickListener(new View.OnClickListener() {
