@@ -679,10 +679,10 @@ public class VerPollaAmigo extends Activity{
 	}
 
 	/**
-	 * Shows a blocking dialog with the last two entries of listarom. The list needs at least two
+	 * Shows a blocking dialog with the last two entries of posiciones. The list needs at least two
 	 * entries. Because it cannot be cancelled, pasarbutton is the only way to close it.
 	 */
-	public void dialogoclasificados(List<ClasificadoData> listarom) {
+	public void dialogoclasificados(List<ClasificadoData> posiciones) {
 
 
 		final Dialog alertDialog = new Dialog(this);
@@ -705,12 +705,12 @@ public class VerPollaAmigo extends Activity{
 		pasarbutton.setBackgroundDrawable(imagenes.getAssetImage(VerPollaAmigo.this, "btn").get());
 
 
-		tpai1.setText(listarom.get(listarom.size()-1).nombre);
-		tpai2.setText(listarom.get(listarom.size()-2).nombre);
+		tpai1.setText(posiciones.get(posiciones.size()-1).nombre);
+		tpai2.setText(posiciones.get(posiciones.size()-2).nombre);
 
-		pai1.setImageDrawable(imagenes.getAssetImage(VerPollaAmigo.this, listarom.get(listarom.size()-1).nombre).get());
+		pai1.setImageDrawable(imagenes.getAssetImage(VerPollaAmigo.this, posiciones.get(posiciones.size()-1).nombre).get());
 
-		pai2.setImageDrawable(imagenes.getAssetImage(VerPollaAmigo.this, listarom.get(listarom.size()-2).nombre).get());
+		pai2.setImageDrawable(imagenes.getAssetImage(VerPollaAmigo.this, posiciones.get(posiciones.size()-2).nombre).get());
 
 		// This handler and the one for inext only turn their image off and back on, so neither
 		// changes the page.
