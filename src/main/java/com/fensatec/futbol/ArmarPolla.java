@@ -82,7 +82,7 @@ public class ArmarPolla extends Activity {
 	String aux="",cami="",pi="",oj="",pei="";
 	Map<String, ClasificadoData> map = new HashMap<String, ClasificadoData>();
 	Map<String, ClasificadoData> empa = new HashMap<String, ClasificadoData>();
-	List<ClasificadoData> peopleByAge = null;
+	List<ClasificadoData> posiciones = null;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -192,12 +192,12 @@ public class ArmarPolla extends Activity {
 					sigui.setEnabled(true);
 				}else{
 					clasificados();
-					dialogoclasificados(peopleByAge);
+					dialogoclasificados(posiciones);
 					Log.d("tFixtureActual",String.valueOf(fixture.size()));
 					// The map and ranking are reset so the next round does not accumulate points
 					// from this one.
 					map.clear();
-					peopleByAge.clear();
+					posiciones.clear();
 				}
 				sigui.setEnabled(true);
 			}
@@ -404,7 +404,7 @@ public class ArmarPolla extends Activity {
 	 * round blocks on any drawn match. The group stage (else branch) instead opens a dialog to
 	 * confirm or override the two qualifiers.
 	 */
-	public void dialogoclasificados(List<ClasificadoData> peopleByAge){
+	public void dialogoclasificados(List<ClasificadoData> posiciones){
 		if(fixture.get(0).grupo.equals("Octavos de Final")){
 			SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());			     	  
 	        String us= preferences.getString("idusuario", "");
@@ -830,12 +830,12 @@ public class ArmarPolla extends Activity {
 			}
 		}
 		if (nada) {
-			peopleByAge = new ArrayList<ClasificadoData>(map.values());
+			posiciones = new ArrayList<ClasificadoData>(map.values());
 			if(tigr==1){
 				if(ordenalo==0){
 					// Ascending by points, so the group's first and second place end up as the
 					// last two entries.
-					Collections.sort(peopleByAge, new Comparator<ClasificadoData>() {
+					Collections.sort(posiciones, new Comparator<ClasificadoData>() {
 					    @Override
 					    public int compare(ClasificadoData o1, ClasificadoData o2) {
 					        return (int) (o1.getPuntos() - o2.getPuntos());
@@ -843,7 +843,7 @@ public class ArmarPolla extends Activity {
 					});
 				}else{						
 					Log.d("equipo-puntos", "akaaaaaaa");
-					Collections.sort(peopleByAge, new Comparator<ClasificadoData>() {
+					Collections.sort(posiciones, new Comparator<ClasificadoData>() {
 							@Override	
 							public int compare(ClasificadoData o1, ClasificadoData o2) {
 							   return (int) (o1.getPuntos() - o2.getPuntos());							      
@@ -851,7 +851,7 @@ public class ArmarPolla extends Activity {
 					});																				
 					// Same two-pass ordering as the later rounds: id_fix becomes the main order,
 					// with points ascending within each id_fix.
-					Collections.sort(peopleByAge, new Comparator<ClasificadoData>() {
+					Collections.sort(posiciones, new Comparator<ClasificadoData>() {
 						@Override
 						public int compare(ClasificadoData o1, ClasificadoData o2) {
 							return Integer.parseInt(o1.id_fix)- Integer.parseInt(o2.id_fix);
@@ -864,13 +864,13 @@ public class ArmarPolla extends Activity {
 				// points) lands at the even index and the winner (3) at the odd one. With
 				// round-of-16 id_fix 57..64 the list runs 57-loser, 57-winner, 58-loser, 58-winner
 				// and so on.
-				Collections.sort(peopleByAge, new Comparator<ClasificadoData>() {
+				Collections.sort(posiciones, new Comparator<ClasificadoData>() {
 				    @Override
 				    public int compare(ClasificadoData o1, ClasificadoData o2) {
 				        return (int) (o1.getPuntos() - o2.getPuntos());
 				    }
 				});
-				Collections.sort(peopleByAge, new Comparator<ClasificadoData>() {
+				Collections.sort(posiciones, new Comparator<ClasificadoData>() {
 					@Override
 					public int compare(ClasificadoData o1, ClasificadoData o2) {
 						return Integer.parseInt(o1.id_fix)- Integer.parseInt(o2.id_fix);
@@ -878,7 +878,7 @@ public class ArmarPolla extends Activity {
 				});
 				Log.d("equipo-puntos", "cualquieraaaaa de los tigr 2+");
 			}
-			for (ClasificadoData p : peopleByAge) {
+			for (ClasificadoData p : posiciones) {
 				Log.d("equipo-puntos",String.valueOf(p.nombre + "-" + p.getPuntos()));
 			}
 			// Only in the group stage. calcularempates reads indices 0..3, so a group must produce
@@ -888,10 +888,10 @@ public class ArmarPolla extends Activity {
 			}
 			// Needs at least two entries. The top two become the default idc1/idc2 sent with the
 			// group and the ep1/ep2 shown in the dialog.
-			idc1 = peopleByAge.get(peopleByAge.size() - 1).id;
-			idc2 = peopleByAge.get(peopleByAge.size() - 2).id;
-			ep1 = peopleByAge.get(peopleByAge.size() - 1).nombre;
-			ep2 = peopleByAge.get(peopleByAge.size() - 2).nombre;
+			idc1 = posiciones.get(posiciones.size() - 1).id;
+			idc2 = posiciones.get(posiciones.size() - 2).id;
+			ep1 = posiciones.get(posiciones.size() - 1).nombre;
+			ep2 = posiciones.get(posiciones.size() - 2).nombre;
 			String titu;
 			if (tigr == 1) {
 				titu = "Octavos de Final";
@@ -900,17 +900,17 @@ public class ArmarPolla extends Activity {
 				// contaoc starts at 57 and rises once per fixture built, so groups 1..8 produce
 				// round-of-16 id_fix 57..64 in the order the groups are submitted.
 				f.id_fix = String.valueOf(contaoc);
-				f.id1 = peopleByAge.get(peopleByAge.size() - 1).id;
-				f.resultado1 = peopleByAge.get(peopleByAge.size() - 1).resultado;
-				f.equipo1 = peopleByAge.get(peopleByAge.size() - 1).nombre;
-				f.id2 = peopleByAge.get(peopleByAge.size() - 2).id;
-				f.resultado2 = peopleByAge.get(peopleByAge.size() - 2).resultado;
-				f.equipo2 = peopleByAge.get(peopleByAge.size() - 2).nombre;
+				f.id1 = posiciones.get(posiciones.size() - 1).id;
+				f.resultado1 = posiciones.get(posiciones.size() - 1).resultado;
+				f.equipo1 = posiciones.get(posiciones.size() - 1).nombre;
+				f.id2 = posiciones.get(posiciones.size() - 2).id;
+				f.resultado2 = posiciones.get(posiciones.size() - 2).resultado;
+				f.equipo2 = posiciones.get(posiciones.size() - 2).nombre;
 				// ngrupo "9" is what llenar filters on once ng reaches 9. equipo1 is the group
 				// winner and equipo2 the runner-up, which desmenuzaroctavos relies on.
 				f.ngrupo = "9";
-				f.punto1 = String.valueOf(peopleByAge.get(peopleByAge.size() - 1).puntos);
-				f.punto2 = String.valueOf(peopleByAge.get(peopleByAge.size() - 2).puntos);					
+				f.punto1 = String.valueOf(posiciones.get(posiciones.size() - 1).puntos);
+				f.punto2 = String.valueOf(posiciones.get(posiciones.size() - 2).puntos);					
 				clasificadosnextronda.add(f);				
 				Fixture.equipos.add(f);
 				cont++;
@@ -927,15 +927,15 @@ public class ArmarPolla extends Activity {
 				FixtureData f = new FixtureData();
 				f.grupo = titu;
 				f.id_fix = "65";
-				f.id1 = peopleByAge.get(nu1).id;
-				f.resultado1 = peopleByAge.get(nu1).resultado;
-				f.equipo1 = peopleByAge.get(nu1).nombre;
-				f.id2 = peopleByAge.get(nu2).id;
-				f.resultado2 = peopleByAge.get(nu2).resultado;
-				f.equipo2 = peopleByAge.get(nu2).nombre;
+				f.id1 = posiciones.get(nu1).id;
+				f.resultado1 = posiciones.get(nu1).resultado;
+				f.equipo1 = posiciones.get(nu1).nombre;
+				f.id2 = posiciones.get(nu2).id;
+				f.resultado2 = posiciones.get(nu2).resultado;
+				f.equipo2 = posiciones.get(nu2).nombre;
 				f.ngrupo = "10";
-				f.punto1 = String.valueOf(peopleByAge.get(nu1).puntos);
-				f.punto2 = String.valueOf(peopleByAge.get(nu2).puntos);					
+				f.punto1 = String.valueOf(posiciones.get(nu1).puntos);
+				f.punto2 = String.valueOf(posiciones.get(nu2).puntos);					
 				clasificadosnextronda.add(f);		
 				Fixture.equipos.add(f);
 				cont++;
@@ -963,15 +963,15 @@ public class ArmarPolla extends Activity {
 				FixtureData f1 = new FixtureData();
 				f1.grupo = titu;
 				f1.id_fix = "66";
-				f1.id1 = peopleByAge.get(nu1).id;
-				f1.resultado1 = peopleByAge.get(nu1).resultado;
-				f1.equipo1 = peopleByAge.get(nu1).nombre;
-				f1.id2 = peopleByAge.get(nu2).id;
-				f1.resultado2 = peopleByAge.get(nu2).resultado;
-				f1.equipo2 = peopleByAge.get(nu2).nombre;
+				f1.id1 = posiciones.get(nu1).id;
+				f1.resultado1 = posiciones.get(nu1).resultado;
+				f1.equipo1 = posiciones.get(nu1).nombre;
+				f1.id2 = posiciones.get(nu2).id;
+				f1.resultado2 = posiciones.get(nu2).resultado;
+				f1.equipo2 = posiciones.get(nu2).nombre;
 				f1.ngrupo = "10";
-				f1.punto1 = String.valueOf(peopleByAge.get(nu1).puntos);
-				f1.punto2 = String.valueOf(peopleByAge.get(nu2).puntos);					
+				f1.punto1 = String.valueOf(posiciones.get(nu1).puntos);
+				f1.punto2 = String.valueOf(posiciones.get(nu2).puntos);					
 				clasificadosnextronda.add(f1);
 				Fixture.equipos.add(f1);
 				cont++;
@@ -994,15 +994,15 @@ public class ArmarPolla extends Activity {
 				FixtureData f2 = new FixtureData();
 				f2.grupo = titu;
 				f2.id_fix = "67";
-				f2.id1 = peopleByAge.get(nu1).id;
-				f2.resultado1 = peopleByAge.get(nu1).resultado;
-				f2.equipo1 = peopleByAge.get(nu1).nombre;
-				f2.id2 = peopleByAge.get(nu2).id;
-				f2.resultado2 = peopleByAge.get(nu2).resultado;
-				f2.equipo2 = peopleByAge.get(nu2).nombre;
+				f2.id1 = posiciones.get(nu1).id;
+				f2.resultado1 = posiciones.get(nu1).resultado;
+				f2.equipo1 = posiciones.get(nu1).nombre;
+				f2.id2 = posiciones.get(nu2).id;
+				f2.resultado2 = posiciones.get(nu2).resultado;
+				f2.equipo2 = posiciones.get(nu2).nombre;
 				f2.ngrupo = "10";
-				f2.punto1 = String.valueOf(peopleByAge.get(nu1).puntos);
-				f2.punto2 = String.valueOf(peopleByAge.get(nu2).puntos);	
+				f2.punto1 = String.valueOf(posiciones.get(nu1).puntos);
+				f2.punto2 = String.valueOf(posiciones.get(nu2).puntos);	
 				clasificadosnextronda.add(f2);
 				Fixture.equipos.add(f2);
 				cont++;
@@ -1025,15 +1025,15 @@ public class ArmarPolla extends Activity {
 				FixtureData f3 = new FixtureData();
 				f3.grupo = titu;
 				f3.id_fix = "68";
-				f3.id1 = peopleByAge.get(nu1).id;
-				f3.resultado1 = peopleByAge.get(nu1).resultado;
-				f3.equipo1 = peopleByAge.get(nu1).nombre;
-				f3.id2 = peopleByAge.get(nu2).id;
-				f3.resultado2 = peopleByAge.get(nu2).resultado;
-				f3.equipo2 = peopleByAge.get(nu2).nombre;
+				f3.id1 = posiciones.get(nu1).id;
+				f3.resultado1 = posiciones.get(nu1).resultado;
+				f3.equipo1 = posiciones.get(nu1).nombre;
+				f3.id2 = posiciones.get(nu2).id;
+				f3.resultado2 = posiciones.get(nu2).resultado;
+				f3.equipo2 = posiciones.get(nu2).nombre;
 				f3.ngrupo = "10";
-				f3.punto1 = String.valueOf(peopleByAge.get(nu1).puntos);
-				f3.punto2 = String.valueOf(peopleByAge.get(nu2).puntos);	
+				f3.punto1 = String.valueOf(posiciones.get(nu1).puntos);
+				f3.punto2 = String.valueOf(posiciones.get(nu2).puntos);	
 				clasificadosnextronda.add(f3);
 				Fixture.equipos.add(f3);
 				cont++;
@@ -1062,15 +1062,15 @@ public class ArmarPolla extends Activity {
 				FixtureData f = new FixtureData();
 				f.grupo = titu;
 				f.id_fix = "69";
-				f.id1 = peopleByAge.get(nu1).id;
-				f.resultado1 = peopleByAge.get(nu1).resultado;
-				f.equipo1 = peopleByAge.get(nu1).nombre;
-				f.id2 = peopleByAge.get(nu2).id;
-				f.resultado2 = peopleByAge.get(nu2).resultado;
-				f.equipo2 = peopleByAge.get(nu2).nombre;
+				f.id1 = posiciones.get(nu1).id;
+				f.resultado1 = posiciones.get(nu1).resultado;
+				f.equipo1 = posiciones.get(nu1).nombre;
+				f.id2 = posiciones.get(nu2).id;
+				f.resultado2 = posiciones.get(nu2).resultado;
+				f.equipo2 = posiciones.get(nu2).nombre;
 				f.ngrupo = "11";
-				f.punto1 = String.valueOf(peopleByAge.get(nu1).puntos);
-				f.punto2 = String.valueOf(peopleByAge.get(nu2).puntos);	
+				f.punto1 = String.valueOf(posiciones.get(nu1).puntos);
+				f.punto2 = String.valueOf(posiciones.get(nu2).puntos);	
 				clasificadosnextronda.add(f);				
 				// Like the quarter-finals, these fixtures go into Fixture.equipos, where llenar
 				// finds them, and also into semifinal and into preferences.
@@ -1100,15 +1100,15 @@ public class ArmarPolla extends Activity {
 				FixtureData f1 = new FixtureData();
 				f1.grupo = titu;
 				f1.id_fix = "70";
-				f1.id1 = peopleByAge.get(nu1).id;
-				f1.resultado1 = peopleByAge.get(nu1).resultado;
-				f1.equipo1 = peopleByAge.get(nu1).nombre;
-				f1.id2 = peopleByAge.get(nu2).id;
-				f1.resultado2 = peopleByAge.get(nu2).resultado;
-				f1.equipo2 = peopleByAge.get(nu2).nombre;
+				f1.id1 = posiciones.get(nu1).id;
+				f1.resultado1 = posiciones.get(nu1).resultado;
+				f1.equipo1 = posiciones.get(nu1).nombre;
+				f1.id2 = posiciones.get(nu2).id;
+				f1.resultado2 = posiciones.get(nu2).resultado;
+				f1.equipo2 = posiciones.get(nu2).nombre;
 				f1.ngrupo = "11";
-				f1.punto1 = String.valueOf(peopleByAge.get(nu1).puntos);
-				f1.punto2 = String.valueOf(peopleByAge.get(nu2).puntos);	
+				f1.punto1 = String.valueOf(posiciones.get(nu1).puntos);
+				f1.punto2 = String.valueOf(posiciones.get(nu2).puntos);	
 				clasificadosnextronda.add(f1);	
 				semifinal.add(f1);
 				Fixture.equipos.add(f1);
@@ -1137,15 +1137,15 @@ public class ArmarPolla extends Activity {
 				FixtureData f = new FixtureData();
 				f.grupo = titu;
 				f.id_fix = "71";
-				f.id1 = peopleByAge.get(nu1).id;
-				f.resultado1 = peopleByAge.get(nu1).resultado;
-				f.equipo1 = peopleByAge.get(nu1).nombre;
-				f.id2 = peopleByAge.get(nu2).id;
-				f.resultado2 = peopleByAge.get(nu2).resultado;
-				f.equipo2 = peopleByAge.get(nu2).nombre;
+				f.id1 = posiciones.get(nu1).id;
+				f.resultado1 = posiciones.get(nu1).resultado;
+				f.equipo1 = posiciones.get(nu1).nombre;
+				f.id2 = posiciones.get(nu2).id;
+				f.resultado2 = posiciones.get(nu2).resultado;
+				f.equipo2 = posiciones.get(nu2).nombre;
 				f.ngrupo = "12";
-				f.punto1 = String.valueOf(peopleByAge.get(nu1).puntos);
-				f.punto2 = String.valueOf(peopleByAge.get(nu2).puntos);	
+				f.punto1 = String.valueOf(posiciones.get(nu1).puntos);
+				f.punto2 = String.valueOf(posiciones.get(nu2).puntos);	
 				clasificadosnextronda.add(f);					
 				finall.add(f);
 				Fixture.equipos.add(f);
@@ -1176,7 +1176,7 @@ public class ArmarPolla extends Activity {
 			Log.d("tamañoordenados", String.valueOf(map.size()));
 			Log.d("tamañototal", String.valueOf(Fixture.equipos.size()));
 			map.clear();			
-			peopleByAge.clear();
+			posiciones.clear();
 			sigui.setEnabled(true);
 		} else {
 			Log.d("llene", "llene");
@@ -1398,7 +1398,7 @@ public class ArmarPolla extends Activity {
 	 */
 	public int comparator(int n1,int n2){
 		int pa1=n1;
-		if(Integer.parseInt(peopleByAge.get(n1).resultado) < Integer.parseInt(peopleByAge.get(n2).resultado)){
+		if(Integer.parseInt(posiciones.get(n1).resultado) < Integer.parseInt(posiciones.get(n2).resultado)){
 			pa1=n2;			
 		}
 		return pa1;
@@ -1413,38 +1413,38 @@ public class ArmarPolla extends Activity {
 	public void calcularempates(){
 		empatados.clear();
 		en1="";
-		int pun1=(int)peopleByAge.get(0).getPuntos();
-		int pun2=(int)peopleByAge.get(1).getPuntos();
-		int pun3=(int)peopleByAge.get(2).getPuntos();		
-		int pun4=(int)peopleByAge.get(3).getPuntos();
+		int pun1=(int)posiciones.get(0).getPuntos();
+		int pun2=(int)posiciones.get(1).getPuntos();
+		int pun3=(int)posiciones.get(2).getPuntos();		
+		int pun4=(int)posiciones.get(3).getPuntos();
 		if(pun1==pun2 && pun1==pun3 && pun1==pun4){
 			en1="1";
-			empatados.add(peopleByAge.get(0));
-			empatados.add(peopleByAge.get(1));
-			empatados.add(peopleByAge.get(2));
-			empatados.add(peopleByAge.get(3));
+			empatados.add(posiciones.get(0));
+			empatados.add(posiciones.get(1));
+			empatados.add(posiciones.get(2));
+			empatados.add(posiciones.get(3));
 		}else if(pun1==pun2 && pun3==pun4){
 			en1="1";
-			empatados.add(peopleByAge.get(2));
-			empatados.add(peopleByAge.get(3));
+			empatados.add(posiciones.get(2));
+			empatados.add(posiciones.get(3));
 		}else if(pun1==pun2 && pun1==pun3){
 			en1="2";
-			empatados.add(peopleByAge.get(1));
-			empatados.add(peopleByAge.get(2));
-			empatados.add(peopleByAge.get(0));
+			empatados.add(posiciones.get(1));
+			empatados.add(posiciones.get(2));
+			empatados.add(posiciones.get(0));
 		}else if(pun2==pun3 && pun2==pun4){
 			en1="1";
-			empatados.add(peopleByAge.get(1));
-			empatados.add(peopleByAge.get(2));						
-			empatados.add(peopleByAge.get(3));
+			empatados.add(posiciones.get(1));
+			empatados.add(posiciones.get(2));						
+			empatados.add(posiciones.get(3));
 		}else if(pun2==pun3){
 			en1="2";
-			empatados.add(peopleByAge.get(1));
-			empatados.add(peopleByAge.get(2));
+			empatados.add(posiciones.get(1));
+			empatados.add(posiciones.get(2));
 		}else if(pun3==pun4){
 			en1="1";
-			empatados.add(peopleByAge.get(2));
-			empatados.add(peopleByAge.get(3));
+			empatados.add(posiciones.get(2));
+			empatados.add(posiciones.get(3));
 		}
 		Log.d("empatadossize", String.valueOf(empatados.size()));				
 	}
