@@ -131,7 +131,7 @@ public class ArmarPolla2 extends Activity {
     String mostrar = "si";
     String res1 = "", pt1 = "";
     String res2 = "", pt2 = "";
-    List<ClasificadoData> peopleByAge = null;
+    List<ClasificadoData> posiciones = null;
     String aux = "";
     String pei = "", pi = "", oj = "", cami = "";
 
@@ -959,11 +959,11 @@ public class ArmarPolla2 extends Activity {
 		}
 
 		if (nada) {
-			peopleByAge = new ArrayList<ClasificadoData>(map.values());
+			posiciones = new ArrayList<ClasificadoData>(map.values());
 
 			// The sort is ascending by points, so the leaders end up at the tail; points 1, 3, 0
 			// sort to 0, 1, 3.
-			Collections.sort(peopleByAge, new Comparator<ClasificadoData>() {
+			Collections.sort(posiciones, new Comparator<ClasificadoData>() {
 				@Override
 				public int compare(ClasificadoData o1, ClasificadoData o2) {
 					return (int) (o1.getPuntos() - o2.getPuntos());
@@ -971,7 +971,7 @@ public class ArmarPolla2 extends Activity {
 			});
 
 			Log.d("equipo-puntos", "---------------------------------");
-			for (ClasificadoData p : peopleByAge) {
+			for (ClasificadoData p : posiciones) {
 				Log.d("equipo-puntos", String.valueOf(p.nombre + "-" + p.getPuntos()));
 			}
 
@@ -983,14 +983,14 @@ public class ArmarPolla2 extends Activity {
 			}
 			// The last element is taken as first place and the one before it as second, so the
 			// list needs at least two records or get() throws IndexOutOfBoundsException.
-			idc1 = peopleByAge.get(peopleByAge.size() - 1).id;
-			ep1 = peopleByAge.get(peopleByAge.size() - 1).nombre;
-			res1 = peopleByAge.get(peopleByAge.size() - 1).resultado;
-			pt1 = String.valueOf(peopleByAge.get(peopleByAge.size() - 1).puntos);
-			idc2 = peopleByAge.get(peopleByAge.size() - 2).id;
-			ep2 = peopleByAge.get(peopleByAge.size() - 2).nombre;
-			res2 = peopleByAge.get(peopleByAge.size() - 2).resultado;
-			pt2 = String.valueOf(peopleByAge.get(peopleByAge.size() - 2).puntos);
+			idc1 = posiciones.get(posiciones.size() - 1).id;
+			ep1 = posiciones.get(posiciones.size() - 1).nombre;
+			res1 = posiciones.get(posiciones.size() - 1).resultado;
+			pt1 = String.valueOf(posiciones.get(posiciones.size() - 1).puntos);
+			idc2 = posiciones.get(posiciones.size() - 2).id;
+			ep2 = posiciones.get(posiciones.size() - 2).nombre;
+			res2 = posiciones.get(posiciones.size() - 2).resultado;
+			pt2 = String.valueOf(posiciones.get(posiciones.size() - 2).puntos);
 			dialogoclasificados();
 		} else {
 			Toast.makeText(ArmarPolla2.this, "vacios 1 y 2", Toast.LENGTH_SHORT).show();
@@ -1053,7 +1053,7 @@ public class ArmarPolla2 extends Activity {
    					this.clasificadosdialogo.clear();
    					
    					fixture.clear();
-   					peopleByAge.clear();
+   					posiciones.clear();
    					map.clear();					
    					// ng is advanced before llenar so the reload works on the next group number.
    					ng++;
@@ -1100,7 +1100,7 @@ public class ArmarPolla2 extends Activity {
 	   					this.clasificadosdialogo.clear();
 	   					
 	   					this.fixture.clear();
-	   					this.peopleByAge.clear();
+	   					this.posiciones.clear();
    						this.map.clear();					
 	   					ng++;
 	   					llenar();
@@ -1146,7 +1146,7 @@ public class ArmarPolla2 extends Activity {
 			   					agregarotroarray();
 			   					
 			   					fixture.clear();
-			   					peopleByAge.clear();
+			   					posiciones.clear();
 			   					map.clear();					
 			   					ng++;
 			   					llenar();
@@ -1192,7 +1192,7 @@ public class ArmarPolla2 extends Activity {
 				   					agregarotroarray();
 				   					
 				   					fixture.clear();
-				   					peopleByAge.clear();
+				   					posiciones.clear();
 				   					map.clear();					
 				   					ng++;
 				   					llenar();
@@ -1245,7 +1245,7 @@ public class ArmarPolla2 extends Activity {
 					   					this.clasificadosdialogo.clear();
 					   					
 					   					this.fixture.clear();
-					   					this.peopleByAge.clear();
+					   					this.posiciones.clear();
 				   						this.map.clear();	
 					   					ng++;
 					   					llenar();
@@ -1584,7 +1584,7 @@ public class ArmarPolla2 extends Activity {
 			    					agregarotroarray();
 						   					
 						   					fixture.clear();
-						   					peopleByAge.clear();
+						   					posiciones.clear();
 						   					map.clear();					
 						   					ng++;
 						   					// The change markers are reset so the next round
@@ -1654,12 +1654,12 @@ public class ArmarPolla2 extends Activity {
 		empatados.clear();
 		en1 = "";
 		mostrar = "";
-		// Needs at least four entries in peopleByAge. The (int) cast drops any fraction of the
+		// Needs at least four entries in posiciones. The (int) cast drops any fraction of the
 		// points before they are compared.
-		int pun1 = (int) peopleByAge.get(0).getPuntos();
-		int pun2 = (int) peopleByAge.get(1).getPuntos();
-		int pun3 = (int) peopleByAge.get(2).getPuntos();
-		int pun4 = (int) peopleByAge.get(3).getPuntos();
+		int pun1 = (int) posiciones.get(0).getPuntos();
+		int pun2 = (int) posiciones.get(1).getPuntos();
+		int pun3 = (int) posiciones.get(2).getPuntos();
+		int pun4 = (int) posiciones.get(3).getPuntos();
 
 		// The order of the checks matters: a four-way tie must be tested before the pair and
 		// three-way cases, or it would be caught by them. If no branch matches, empatados stays
@@ -1667,44 +1667,44 @@ public class ArmarPolla2 extends Activity {
 		if (pun1 == pun2 && pun1 == pun3 && pun1 == pun4) {
 			en1 = "1";
 
-			empatados.add(peopleByAge.get(0));
-			empatados.add(peopleByAge.get(1));
-			empatados.add(peopleByAge.get(2));
-			empatados.add(peopleByAge.get(3));
+			empatados.add(posiciones.get(0));
+			empatados.add(posiciones.get(1));
+			empatados.add(posiciones.get(2));
+			empatados.add(posiciones.get(3));
 
 		} else if (pun1 == pun2 && pun3 == pun4) {
 			en1 = "1";
 
-			empatados.add(peopleByAge.get(2));
-			empatados.add(peopleByAge.get(3));
+			empatados.add(posiciones.get(2));
+			empatados.add(posiciones.get(3));
 
 		} else if (pun1 == pun2 && pun1 == pun3) {
 			en1 = "2";
 
-			empatados.add(peopleByAge.get(1));
-			empatados.add(peopleByAge.get(2));
-			empatados.add(peopleByAge.get(0));
+			empatados.add(posiciones.get(1));
+			empatados.add(posiciones.get(2));
+			empatados.add(posiciones.get(0));
 
 		} else if (pun2 == pun3 && pun2 == pun4) {
 			en1 = "1";
 
-			empatados.add(peopleByAge.get(1));
-			empatados.add(peopleByAge.get(2));
-			empatados.add(peopleByAge.get(3));
+			empatados.add(posiciones.get(1));
+			empatados.add(posiciones.get(2));
+			empatados.add(posiciones.get(3));
 
 		} else if (pun2 == pun3) {
 			en1 = "2";
 
-			empatados.add(peopleByAge.get(1));
-			empatados.add(peopleByAge.get(2));
+			empatados.add(posiciones.get(1));
+			empatados.add(posiciones.get(2));
 		} else if (pun3 == pun4) {
 			// This is the only branch that sets mostrar back to "si"; every other outcome leaves
 			// it "".
 			en1="1";
 			mostrar = "si";
 
-			empatados.add(peopleByAge.get(2));
-			empatados.add(peopleByAge.get(3));
+			empatados.add(posiciones.get(2));
+			empatados.add(posiciones.get(3));
 		}
 		Log.d("empatadossize", String.valueOf(empatados.size()));
 
@@ -4508,7 +4508,7 @@ public class ArmarPolla2 extends Activity {
 		saliodia = "";
 		fixture.clear();
 		clasificadosdialogo.clear();
-		peopleByAge.clear();
+		posiciones.clear();
 		map.clear();
 		ng++;
 		llenar();
