@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.Editable;
@@ -1271,7 +1270,7 @@ public class ArmarPolla2 extends Activity {
 	    					final ImageView ante=(ImageView)alertDialog.findViewById(R.id.iante);
 	    					final ImageView next=(ImageView)alertDialog.findViewById(R.id.inext);
 	    					final Button pasar=(Button)alertDialog.findViewById(R.id.button1pas);
-	    					pasar.setBackgroundDrawable((Drawable) i.getAssetImage(this,"btn").get());
+	    					pasar.setBackgroundDrawable(i.getAssetImage(this,"btn").get());
 	    					
 	    					TextView title=(TextView)alertDialog.findViewById(R.id.et);
 	    					
@@ -1431,8 +1430,8 @@ public class ArmarPolla2 extends Activity {
 	    					t.setText(ep1);
 	    					t2.setText(ep2);
 	    					
-	    					i1.setImageDrawable((Drawable) i.getAssetImage(this,ep1).get());
-	    					i2.setImageDrawable((Drawable) i.getAssetImage(this, ep2).get());				
+	    					i1.setImageDrawable(i.getAssetImage(this,ep1).get());
+	    					i2.setImageDrawable(i.getAssetImage(this, ep2).get());				
 	    					
 	    					// Each tap shows pai1[p1], makes its id the first pick (idc1), and
 	    					// then advances p1. Reaching the end wraps to index 0. Example with 3
@@ -1460,7 +1459,7 @@ public class ArmarPolla2 extends Activity {
 	    								pu1=puntos1[p1];
 	    								idc1=iau1;    			    				    			    				
 	    								
-	    									i1.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this,au1).get());
+	    									i1.setImageDrawable(i.getAssetImage(ArmarPolla2.this,au1).get());
 	    									t.setText(au1);				   	    				
 	    									p1=p1+1;
 				    				
@@ -1475,7 +1474,7 @@ public class ArmarPolla2 extends Activity {
 				    				idc1=iau1;    			    				    			    				
 	    								p1=p1+1;    			    				
 	    								
-	    								i1.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this,au1).get());
+	    								i1.setImageDrawable(i.getAssetImage(ArmarPolla2.this,au1).get());
 	    								t.setText(au1);				   	    				
 	    								
 	    								ante.setEnabled(true);
@@ -1508,7 +1507,7 @@ public class ArmarPolla2 extends Activity {
 	    								pu2=puntos2[p2];
 	    								idc2=iau2;
 	    								
-	    								i2.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this,au2).get());
+	    								i2.setImageDrawable(i.getAssetImage(ArmarPolla2.this,au2).get());
 	    								t2.setText(au2);				   	    				
 	    								p2=p2+1;
 	    								
@@ -1523,7 +1522,7 @@ public class ArmarPolla2 extends Activity {
 	    								idc2=iau2;    								
 	    								p2=p2+1;
 
-	    								i2.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this,au2).get());
+	    								i2.setImageDrawable(i.getAssetImage(ArmarPolla2.this,au2).get());
 	    								t2.setText(au2);				   	    				  	    				    
 			    				
 	    								next.setEnabled(true);				   	    				
@@ -2264,9 +2263,9 @@ public class ArmarPolla2 extends Activity {
 		// 7 + 1 = 8.
 		des.setText("Pasan: 7 - Empataron: 1");
 		indexx = 0;
-		pa1.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
+		pa1.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
 		tp1.setText(empatadosmostrar.get(0).equipo1);
-		pa2.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
+		pa2.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
 		tp2.setText(empatadosmostrar.get(0).equipo2);
 		idd1 = empatadosmostrar.get(0).id1;
 		nombred1 = empatadosmostrar.get(0).equipo1;
@@ -2343,14 +2342,14 @@ public class ArmarPolla2 extends Activity {
 		if (empatadosmostrar.size() == 2){
 			des.setText("Pasan: 6 - Empataron: 2");
 			indexx = 1;
-			pa1.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
+			pa1.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
 			tp1.setText(empatadosmostrar.get(0).equipo1);
-			pa2.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
+			pa2.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
 			tp2.setText(empatadosmostrar.get(0).equipo2);
 			
-			pa12.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
+			pa12.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
 			tp12.setText(empatadosmostrar.get(1).equipo1);
-			pa22.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
+			pa22.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
 			tp22.setText(empatadosmostrar.get(1).equipo2);
 			
 			idd1 = empatadosmostrar.get(0).id1;
@@ -2437,19 +2436,19 @@ public class ArmarPolla2 extends Activity {
 		if (empatadosmostrar.size() == 3){
 			des.setText("Pasan: 5 - Empataron: 3");
 			indexx = 2;
-			pa1.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
+			pa1.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
 			tp1.setText(empatadosmostrar.get(0).equipo1);
-			pa2.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
+			pa2.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
 			tp2.setText(empatadosmostrar.get(0).equipo2);
 			
-			pa12.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
+			pa12.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
 			tp12.setText(empatadosmostrar.get(1).equipo1);
-			pa22.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
+			pa22.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
 			tp22.setText(empatadosmostrar.get(1).equipo2);
 			
-			pa13.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
+			pa13.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
 			tp13.setText(empatadosmostrar.get(2).equipo1);
-			pa23.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
+			pa23.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
 			tp23.setText(empatadosmostrar.get(2).equipo2);
 			
 			idd1 = empatadosmostrar.get(0).id1;
@@ -2521,24 +2520,24 @@ public class ArmarPolla2 extends Activity {
 		if (empatadosmostrar.size() == 4){
 			des.setText("Pasan: 4 - Empataron: 4");
 			indexx = 3;
-			pa1.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
+			pa1.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
 			tp1.setText(empatadosmostrar.get(0).equipo1);
-			pa2.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
+			pa2.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
 			tp2.setText(empatadosmostrar.get(0).equipo2);
 			
-			pa12.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
+			pa12.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
 			tp12.setText(empatadosmostrar.get(1).equipo1);
-			pa22.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
+			pa22.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
 			tp22.setText(empatadosmostrar.get(1).equipo2);
 			
-			pa13.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
+			pa13.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
 			tp13.setText(empatadosmostrar.get(2).equipo1);
-			pa23.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
+			pa23.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
 			tp23.setText(empatadosmostrar.get(2).equipo2);
 			
-			pa14.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(3).equipo1).get());
+			pa14.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(3).equipo1).get());
 			tp14.setText(empatadosmostrar.get(3).equipo1);
-			pa24.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(3).equipo2).get());
+			pa24.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(3).equipo2).get());
 			tp24.setText(empatadosmostrar.get(3).equipo2);
 			
 			idd1 = empatadosmostrar.get(0).id1;
@@ -2613,29 +2612,29 @@ public class ArmarPolla2 extends Activity {
 		if (empatadosmostrar.size() == 5){
 			des.setText("Pasan: 3 - Empataron: 5");
 			indexx = 4;
-			pa1.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
+			pa1.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
 			tp1.setText(empatadosmostrar.get(0).equipo1);
-			pa2.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
+			pa2.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
 			tp2.setText(empatadosmostrar.get(0).equipo2);
 			
-			pa12.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
+			pa12.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
 			tp12.setText(empatadosmostrar.get(1).equipo1);
-			pa22.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
+			pa22.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
 			tp22.setText(empatadosmostrar.get(1).equipo2);
 			
-			pa13.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
+			pa13.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
 			tp13.setText(empatadosmostrar.get(2).equipo1);
-			pa23.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
+			pa23.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
 			tp23.setText(empatadosmostrar.get(2).equipo2);
 			
-			pa14.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(3).equipo1).get());
+			pa14.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(3).equipo1).get());
 			tp14.setText(empatadosmostrar.get(3).equipo1);
-			pa24.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(3).equipo2).get());
+			pa24.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(3).equipo2).get());
 			tp24.setText(empatadosmostrar.get(3).equipo2);
 			
-			pa15.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(4).equipo1).get());
+			pa15.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(4).equipo1).get());
 			tp15.setText(empatadosmostrar.get(4).equipo1);
-			pa25.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(4).equipo2).get());
+			pa25.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(4).equipo2).get());
 			tp25.setText(empatadosmostrar.get(4).equipo2);
 
 			idd1 = empatadosmostrar.get(0).id1;
@@ -2715,34 +2714,34 @@ public class ArmarPolla2 extends Activity {
 		if (empatadosmostrar.size() == 6){
 			des.setText("Pasan: 2 - Empataron: 6");
 			indexx = 5;
-			pa1.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
+			pa1.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
 			tp1.setText(empatadosmostrar.get(0).equipo1);
-			pa2.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
+			pa2.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
 			tp2.setText(empatadosmostrar.get(0).equipo2);
 			
-			pa12.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
+			pa12.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
 			tp12.setText(empatadosmostrar.get(1).equipo1);
-			pa22.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
+			pa22.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
 			tp22.setText(empatadosmostrar.get(1).equipo2);
 			
-			pa13.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
+			pa13.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
 			tp13.setText(empatadosmostrar.get(2).equipo1);
-			pa23.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
+			pa23.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
 			tp23.setText(empatadosmostrar.get(2).equipo2);
 			
-			pa14.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(3).equipo1).get());
+			pa14.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(3).equipo1).get());
 			tp14.setText(empatadosmostrar.get(3).equipo1);
-			pa24.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(3).equipo2).get());
+			pa24.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(3).equipo2).get());
 			tp24.setText(empatadosmostrar.get(3).equipo2);
 			
-			pa15.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(4).equipo1).get());
+			pa15.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(4).equipo1).get());
 			tp15.setText(empatadosmostrar.get(4).equipo1);
-			pa25.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(4).equipo2).get());
+			pa25.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(4).equipo2).get());
 			tp25.setText(empatadosmostrar.get(4).equipo2);
 			
-			pa16.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(5).equipo1).get());
+			pa16.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(5).equipo1).get());
 			tp16.setText(empatadosmostrar.get(5).equipo1);
-			pa26.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(5).equipo2).get());
+			pa26.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(5).equipo2).get());
 			tp26.setText(empatadosmostrar.get(5).equipo2);
 
 			idd1 = empatadosmostrar.get(0).id1;
@@ -2826,39 +2825,39 @@ public class ArmarPolla2 extends Activity {
 		if (empatadosmostrar.size() == 7){
 			des.setText("Pasan: 1 - Empataron: 7");
 			indexx = 6;
-			pa1.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
+			pa1.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
 			tp1.setText(empatadosmostrar.get(0).equipo1);
-			pa2.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
+			pa2.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
 			tp2.setText(empatadosmostrar.get(0).equipo2);
 			
-			pa12.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
+			pa12.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
 			tp12.setText(empatadosmostrar.get(1).equipo1);
-			pa22.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
+			pa22.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
 			tp22.setText(empatadosmostrar.get(1).equipo2);
 			
-			pa13.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
+			pa13.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
 			tp13.setText(empatadosmostrar.get(2).equipo1);
-			pa23.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
+			pa23.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
 			tp23.setText(empatadosmostrar.get(2).equipo2);
 			
-			pa14.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(3).equipo1).get());
+			pa14.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(3).equipo1).get());
 			tp14.setText(empatadosmostrar.get(3).equipo1);
-			pa24.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(3).equipo2).get());
+			pa24.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(3).equipo2).get());
 			tp24.setText(empatadosmostrar.get(3).equipo2);
 			
-			pa15.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(4).equipo1).get());
+			pa15.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(4).equipo1).get());
 			tp15.setText(empatadosmostrar.get(4).equipo1);
-			pa25.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(4).equipo2).get());
+			pa25.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(4).equipo2).get());
 			tp25.setText(empatadosmostrar.get(4).equipo2);
 			
-			pa16.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(5).equipo1).get());
+			pa16.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(5).equipo1).get());
 			tp16.setText(empatadosmostrar.get(5).equipo1);
-			pa26.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(5).equipo2).get());
+			pa26.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(5).equipo2).get());
 			tp26.setText(empatadosmostrar.get(5).equipo2);
 			
-			pa17.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(6).equipo1).get());
+			pa17.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(6).equipo1).get());
 			tp17.setText(empatadosmostrar.get(6).equipo1);
-			pa27.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(6).equipo2).get());
+			pa27.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(6).equipo2).get());
 			tp27.setText(empatadosmostrar.get(6).equipo2);
 
 			idd1 = empatadosmostrar.get(0).id1;
@@ -2945,44 +2944,44 @@ public class ArmarPolla2 extends Activity {
 		if (empatadosmostrar.size() == 8){
 			des.setText("Pasan: 0 - Empataron: 8");
 			indexx = 7;
-			pa1.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
+			pa1.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
 			tp1.setText(empatadosmostrar.get(0).equipo1);
-			pa2.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
+			pa2.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
 			tp2.setText(empatadosmostrar.get(0).equipo2);
 			
-			pa12.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
+			pa12.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
 			tp12.setText(empatadosmostrar.get(1).equipo1);
-			pa22.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
+			pa22.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
 			tp22.setText(empatadosmostrar.get(1).equipo2);
 			
-			pa13.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
+			pa13.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
 			tp13.setText(empatadosmostrar.get(2).equipo1);
-			pa23.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
+			pa23.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
 			tp23.setText(empatadosmostrar.get(2).equipo2);
 			
-			pa14.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(3).equipo1).get());
+			pa14.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(3).equipo1).get());
 			tp14.setText(empatadosmostrar.get(3).equipo1);
-			pa24.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(3).equipo2).get());
+			pa24.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(3).equipo2).get());
 			tp24.setText(empatadosmostrar.get(3).equipo2);
 			
-			pa15.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(4).equipo1).get());
+			pa15.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(4).equipo1).get());
 			tp15.setText(empatadosmostrar.get(4).equipo1);
-			pa25.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(4).equipo2).get());
+			pa25.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(4).equipo2).get());
 			tp25.setText(empatadosmostrar.get(4).equipo2);
 			
-			pa16.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(5).equipo1).get());
+			pa16.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(5).equipo1).get());
 			tp16.setText(empatadosmostrar.get(5).equipo1);
-			pa26.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(5).equipo2).get());
+			pa26.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(5).equipo2).get());
 			tp26.setText(empatadosmostrar.get(5).equipo2);
 			
-			pa17.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(6).equipo1).get());
+			pa17.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(6).equipo1).get());
 			tp17.setText(empatadosmostrar.get(6).equipo1);
-			pa27.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(6).equipo2).get());
+			pa27.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(6).equipo2).get());
 			tp27.setText(empatadosmostrar.get(6).equipo2);
 			
-			pa18.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(7).equipo1).get());
+			pa18.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(7).equipo1).get());
 			tp18.setText(empatadosmostrar.get(7).equipo1);
-			pa28.setImageDrawable((Drawable) i.getAssetImage(this, empatadosmostrar.get(7).equipo2).get());
+			pa28.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(7).equipo2).get());
 			tp28.setText(empatadosmostrar.get(7).equipo2);
 
 			idd1 = empatadosmostrar.get(0).id1;
@@ -3127,9 +3126,9 @@ public class ArmarPolla2 extends Activity {
     			tgrud1t = ngrupo;
     			posid1t = posicion;
     			
-    			pa1.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa1.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp1.setText(equipo2);
-    			pa2.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo1).get());
+    			pa2.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp2.setText(equipo1);
     			valor =1;
             }else if(valor==1){
@@ -3152,9 +3151,9 @@ public class ArmarPolla2 extends Activity {
             	tgrud1t = ngrupo;
             	posid1t = posicion;
             	
-            	pa1.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo1).get());
+            	pa1.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp1.setText(equipo1);
-    			pa2.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa2.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp2.setText(equipo2);
     			valor =0;
             }
@@ -3206,9 +3205,9 @@ public class ArmarPolla2 extends Activity {
             	tgrud2t = ngrupo;
             	posid2t = posicion;
     			
-    			pa12.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa12.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp12.setText(equipo2);
-    			pa22.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo1).get());
+    			pa22.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp22.setText(equipo1);
     			valor2 =1;
             }else if(valor2==1){
@@ -3231,9 +3230,9 @@ public class ArmarPolla2 extends Activity {
             	tgrud2t = ngrupo;
             	posid2t = posicion;
             	
-            	pa12.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo1).get());
+            	pa12.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp12.setText(equipo1);
-    			pa22.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa22.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp22.setText(equipo2);
     			valor2 =0;
             }
@@ -3276,9 +3275,9 @@ public class ArmarPolla2 extends Activity {
     			posid3 = posicion;
 
     			
-    			pa13.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa13.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp13.setText(equipo2);
-    			pa23.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo1).get());
+    			pa23.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp23.setText(equipo1);
     			valor3 =1;
             }else if(valor3==1){
@@ -3293,9 +3292,9 @@ public class ArmarPolla2 extends Activity {
             	posid3 = posicion;
 
             	
-            	pa13.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo1).get());
+            	pa13.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp13.setText(equipo1);
-    			pa23.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa23.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp23.setText(equipo2);
     			valor3 =0;
             }
@@ -3339,9 +3338,9 @@ public class ArmarPolla2 extends Activity {
     			posid4 = posicion;
 
     			
-    			pa14.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa14.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp14.setText(equipo2);
-    			pa24.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo1).get());
+    			pa24.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp24.setText(equipo1);
     			valor4 =1;
             }else if(valor4==1){
@@ -3356,9 +3355,9 @@ public class ArmarPolla2 extends Activity {
             	posid4 = posicion;
 
             	
-            	pa14.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo1).get());
+            	pa14.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp14.setText(equipo1);
-    			pa24.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa24.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp24.setText(equipo2);
     			valor4 =0;
             }
@@ -3402,9 +3401,9 @@ public class ArmarPolla2 extends Activity {
     			posid5 = posicion;
 
     			
-    			pa15.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa15.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp15.setText(equipo2);
-    			pa25.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo1).get());
+    			pa25.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp25.setText(equipo1);
     			valor5 =1;
             }else if(valor5==1){
@@ -3419,9 +3418,9 @@ public class ArmarPolla2 extends Activity {
             	posid5 = posicion;
 
             	
-            	pa15.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo1).get());
+            	pa15.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp15.setText(equipo1);
-    			pa25.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa25.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp25.setText(equipo2);
     			valor5 =0;
             }
@@ -3465,9 +3464,9 @@ public class ArmarPolla2 extends Activity {
     			posid6 = posicion;
 
     			
-    			pa16.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa16.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp16.setText(equipo2);
-    			pa26.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo1).get());
+    			pa26.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp26.setText(equipo1);
     			valor6 =1;
             }else if(valor6==1){
@@ -3482,9 +3481,9 @@ public class ArmarPolla2 extends Activity {
             	posid6 = posicion;
 
             	
-            	pa16.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo1).get());
+            	pa16.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp16.setText(equipo1);
-    			pa26.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa26.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp26.setText(equipo2);
     			valor6 =0;
             }
@@ -3528,9 +3527,9 @@ public class ArmarPolla2 extends Activity {
     			posid7 = posicion;
 
     			
-    			pa17.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa17.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp17.setText(equipo2);
-    			pa27.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo1).get());
+    			pa27.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp27.setText(equipo1);
     			valor7 =1;
             }else if(valor7==1){
@@ -3545,9 +3544,9 @@ public class ArmarPolla2 extends Activity {
             	posid7 = posicion;
 
             	
-            	pa17.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo1).get());
+            	pa17.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp17.setText(equipo1);
-    			pa27.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa27.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp27.setText(equipo2);
     			valor7 =0;
             }
@@ -3591,16 +3590,16 @@ public class ArmarPolla2 extends Activity {
     			posid8 = posicion;
 
     			
-    			pa18.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa18.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp18.setText(equipo2);
-    			pa28.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo1).get());
+    			pa28.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp28.setText(equipo1);
     			valor8 =1;
             }else if(valor8==1){
             	
-            	pa18.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo1).get());
+            	pa18.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp18.setText(equipo1);
-    			pa28.setImageDrawable((Drawable) i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa28.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp28.setText(equipo2);
             	idd8 = id1;
             	nombred8 = equipo1;
@@ -4565,7 +4564,7 @@ public class ArmarPolla2 extends Activity {
 					public void afterTextChanged(Editable s) {
 						user.resultado1 = String.valueOf(s).trim();
 						si="s";
-						SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences((Context) ArmarPolla2.this);
+						SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(ArmarPolla2.this);
 						String id = sharedPrefs.getString("idusuario", "");
 						SharedPreferences.Editor editor = sharedPrefs.edit();
 						editor.putString(id + ng + user.id_fix + "1", user.resultado1);
@@ -4588,7 +4587,7 @@ public class ArmarPolla2 extends Activity {
 					public void afterTextChanged(Editable s) {
 						user.resultado2 = String.valueOf(s).trim();
 						si="s";
-						SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences((Context) ArmarPolla2.this);
+						SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(ArmarPolla2.this);
 						String id = sharedPrefs.getString("idusuario", "");
 						SharedPreferences.Editor editor = sharedPrefs.edit();
 						editor.putString(id +  ng + user.id_fix + "2", user.resultado2);
