@@ -98,7 +98,6 @@ public class ArmarPolla2 extends Activity {
 		 * terceros fixture gets written.
 		 */
     String saliodia = "", vacio = "", empatessemi = "";
-	// grupos
 	/**
 	 * Set to the list size minus one: 0 for one tied pair, up to 7 for eight.
 	 */
