@@ -112,19 +112,19 @@ public class Fixture extends AsyncTask<String, Integer, String> {
 					Gson gson = new Gson();
 					// The body must be a JSON array. If the body cannot be parsed, or yields no
 					// array, this throws, and the inner catch returns "".
-					FixtureData[] login = gson.fromJson(html.toString(),FixtureData[].class);
+					FixtureData[] partidos = gson.fromJson(html.toString(),FixtureData[].class);
 					// copy each match, with both scores reset to "0"
-					for(int i=0;i<login.length;i++){
+					for(int i=0;i<partidos.length;i++){
 						FixtureData lo=new FixtureData();			
-						lo.grupo=login[i].grupo;
-						lo.id_fix=login[i].id_fix;
-						lo.id1=login[i].id1;
+						lo.grupo=partidos[i].grupo;
+						lo.id_fix=partidos[i].id_fix;
+						lo.id1=partidos[i].id1;
 						lo.resultado1="0";
-						lo.equipo1=login[i].equipo1;
-						lo.id2=login[i].id2;
+						lo.equipo1=partidos[i].equipo1;
+						lo.id2=partidos[i].id2;
 						lo.resultado2="0";
-						lo.equipo2=login[i].equipo2;
-						lo.ngrupo=login[i].ngrupo;
+						lo.equipo2=partidos[i].equipo2;
+						lo.ngrupo=partidos[i].ngrupo;
 						equipos.add(lo);
 					}
 					

@@ -160,25 +160,25 @@ public class Integrantes extends AsyncTask<String, Integer, String>{
 							// decodes.
 							String cad = respJSON.getString("0");
 
-							IntegrantesData[] login =gson.fromJson(cad, IntegrantesData[].class);
+							IntegrantesData[] integrantes =gson.fromJson(cad, IntegrantesData[].class);
 							
-							for(int i=0;i<login.length;i++){
+							for(int i=0;i<integrantes.length;i++){
 								
 								IntegrantesData lo=new IntegrantesData();
 								
-								lo.nom_usua=login[i].nom_usua;
-								lo.ape_usua=login[i].ape_usua;
-								lo.id_usua=login[i].id_usua;
-								lo.id_avat=login[i].id_avat;
-								lo.img_avatar=login[i].img_avatar;
-								lo.pais=login[i].pais;
-								lo.ape_usua=login[i].ape_usua;
-								lo.id_res_usua=login[i].id_res_usua;
-								lo.genero=login[i].genero;
-								lo.piel=login[i].piel;
-								lo.ojos=login[i].ojos;
-								lo.camiseta=login[i].camiseta;
-								lo.peinado=login[i].peinado;
+								lo.nom_usua=integrantes[i].nom_usua;
+								lo.ape_usua=integrantes[i].ape_usua;
+								lo.id_usua=integrantes[i].id_usua;
+								lo.id_avat=integrantes[i].id_avat;
+								lo.img_avatar=integrantes[i].img_avatar;
+								lo.pais=integrantes[i].pais;
+								lo.ape_usua=integrantes[i].ape_usua;
+								lo.id_res_usua=integrantes[i].id_res_usua;
+								lo.genero=integrantes[i].genero;
+								lo.piel=integrantes[i].piel;
+								lo.ojos=integrantes[i].ojos;
+								lo.camiseta=integrantes[i].camiseta;
+								lo.peinado=integrantes[i].peinado;
 
 								equipos.add(lo);
 								

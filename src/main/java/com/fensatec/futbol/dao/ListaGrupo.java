@@ -142,24 +142,24 @@ public class ListaGrupo extends AsyncTask<String, Integer, String> {
 						// The array under key "0" is read as text and mapped by Gson; if that key
 						// is absent, the result is "".
 						String cad = respJSON1.getString("0");
-						GrupoData[] login = gson.fromJson(cad, GrupoData[].class);			
-						for(int i=0;i<login.length;i++){
+						GrupoData[] grupos = gson.fromJson(cad, GrupoData[].class);			
+						for(int i=0;i<grupos.length;i++){
 							ini=ini+1;
 							fin=fin+1;
 							// Copies each entry into a fresh GrupoData before adding it.
 							GrupoData tr = new GrupoData();			
-							tr.id_usuariogrupo = login[i].id_usuariogrupo;
-							tr.des_grupo = login[i].des_grupo;
-							tr.img_avatar = login[i].img_avatar;
-							tr.id_usua = login[i].id_usua;
-							tr.nom_usua = login[i].nom_usua;			
-							tr.ape_usua = login[i].ape_usua;
-							tr.id_avat = login[i].id_avat;
-							tr.genero = login[i].genero;
-							tr.piel = login[i].piel;
-							tr.ojos = login[i].ojos;
-							tr.camiseta = login[i].camiseta;
-							tr.peinado = login[i].peinado;
+							tr.id_usuariogrupo = grupos[i].id_usuariogrupo;
+							tr.des_grupo = grupos[i].des_grupo;
+							tr.img_avatar = grupos[i].img_avatar;
+							tr.id_usua = grupos[i].id_usua;
+							tr.nom_usua = grupos[i].nom_usua;			
+							tr.ape_usua = grupos[i].ape_usua;
+							tr.id_avat = grupos[i].id_avat;
+							tr.genero = grupos[i].genero;
+							tr.piel = grupos[i].piel;
+							tr.ojos = grupos[i].ojos;
+							tr.camiseta = grupos[i].camiseta;
+							tr.peinado = grupos[i].peinado;
 							equipos.add(tr);																	
 						}
 						return "si";

@@ -216,24 +216,24 @@ public class LlenarPartes extends AsyncTask< String, Integer, String>
 						// If that key is missing, the JSONException leads to a return of "".
 						String cad=respJSON.getString("0");
 
-						FixtureAmigo[] login = gson.fromJson(cad , FixtureAmigo[].class);
+						FixtureAmigo[] partidos = gson.fromJson(cad , FixtureAmigo[].class);
 
 						FixtureAmigo lo;
-						for (int i = 0; i <login.length; i++) 
+						for (int i = 0; i <partidos.length; i++) 
 						{
 
 							// Only the fields listed below are copied into each new entry.
 							lo = new FixtureAmigo();
 
-							lo.id_fix=login[i].id_fix;
-							lo.id_seleccion1=login[i].id_seleccion1;
-							lo.id_gruposele=login[i].id_gruposele;		
-							lo.score_seleccion1=login[i].score_seleccion1;
-							lo.score_seleccion2=login[i].score_seleccion2;
-							lo.abr1=login[i].abr1;
-							lo.abr2=login[i].abr2;
-							lo.id_seleccion2=login[i].id_seleccion2;
-							lo.ngrupo=login[i].ngrupo;
+							lo.id_fix=partidos[i].id_fix;
+							lo.id_seleccion1=partidos[i].id_seleccion1;
+							lo.id_gruposele=partidos[i].id_gruposele;		
+							lo.score_seleccion1=partidos[i].score_seleccion1;
+							lo.score_seleccion2=partidos[i].score_seleccion2;
+							lo.abr1=partidos[i].abr1;
+							lo.abr2=partidos[i].abr2;
+							lo.id_seleccion2=partidos[i].id_seleccion2;
+							lo.ngrupo=partidos[i].ngrupo;
 
 
 

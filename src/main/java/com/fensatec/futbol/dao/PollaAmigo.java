@@ -158,26 +158,26 @@ public class PollaAmigo extends AsyncTask<String, Integer, String> {
 							// Gson can map it onto FixtureAmigo[].
 							String cad = respJSON2.getString("0");
 																		
-							FixtureAmigo[] login = gson.fromJson(cad,
+							FixtureAmigo[] partidos = gson.fromJson(cad,
 									FixtureAmigo[].class);
 							
-							for (int i = 0; i < login.length; i++) {
+							for (int i = 0; i < partidos.length; i++) {
 								
 								
 								// Only the fields copied below carry over into the shared list.
 								FixtureAmigo selecciones = new FixtureAmigo();
 								
-								selecciones.id_fix=login[i].id_fix;
-								selecciones.id_seleccion1=login[i].id_seleccion1;
-								selecciones.id_gruposele=login[i].id_gruposele;
-								selecciones.score_seleccion1=login[i].score_seleccion1;
-								selecciones.score_seleccion2=login[i].score_seleccion2;
-								selecciones.abr1=login[i].abr1;
+								selecciones.id_fix=partidos[i].id_fix;
+								selecciones.id_seleccion1=partidos[i].id_seleccion1;
+								selecciones.id_gruposele=partidos[i].id_gruposele;
+								selecciones.score_seleccion1=partidos[i].score_seleccion1;
+								selecciones.score_seleccion2=partidos[i].score_seleccion2;
+								selecciones.abr1=partidos[i].abr1;
                                 
-                                selecciones.abr2=login[i].abr2;
+                                selecciones.abr2=partidos[i].abr2;
 								
-								selecciones.id_seleccion2=login[i].id_seleccion2;
-								selecciones.ngrupo=login[i].ngrupo;
+								selecciones.id_seleccion2=partidos[i].id_seleccion2;
+								selecciones.ngrupo=partidos[i].ngrupo;
 								
 								
 								

@@ -136,24 +136,24 @@ public class Rank extends AsyncTask<String, Integer, String>{
                         String cad=respJSON.getString("0");
                         // A malformed array throws a Gson exception, not JSONException. It escapes
                         // to the outer catch, no rows are added and the method returns "".
-                        RankingData[] login= gson.fromJson(cad,RankingData[].class);
+                        RankingData[] ranking= gson.fromJson(cad,RankingData[].class);
                         RankingData lo;
                         // Copies only these twelve fields into fresh objects. An empty array adds
                         // nothing but still yields "si" and opens the screen.
-                        for (int i=0;i< login.length;i++) {
+                        for (int i=0;i< ranking.length;i++) {
                         	lo=new RankingData();
-                        	lo.nom_usua=login[i].nom_usua;
-                            lo.ape_usua=login[i].ape_usua;
-                            lo.pais=login[i].pais;
-                            lo.des_grupo=login[i].des_grupo;
-                            lo.puntaje=login[i].puntaje;
-                            lo.id_avat=login[i].id_avat;
-                            lo.img_avatar=login[i].img_avatar;
-                            lo.genero=login[i].genero;
-                            lo.piel=login[i].piel;
-                            lo.ojos=login[i].ojos;
-                            lo.camiseta=login[i].camiseta;
-                            lo.peinado=login[i].peinado;
+                        	lo.nom_usua=ranking[i].nom_usua;
+                            lo.ape_usua=ranking[i].ape_usua;
+                            lo.pais=ranking[i].pais;
+                            lo.des_grupo=ranking[i].des_grupo;
+                            lo.puntaje=ranking[i].puntaje;
+                            lo.id_avat=ranking[i].id_avat;
+                            lo.img_avatar=ranking[i].img_avatar;
+                            lo.genero=ranking[i].genero;
+                            lo.piel=ranking[i].piel;
+                            lo.ojos=ranking[i].ojos;
+                            lo.camiseta=ranking[i].camiseta;
+                            lo.peinado=ranking[i].peinado;
                             rank.add(lo);
 
                         }
