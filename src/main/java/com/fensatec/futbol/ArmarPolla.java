@@ -58,7 +58,7 @@ public class ArmarPolla extends Activity {
 	public ListView listView;
 	public ArrayList<FixtureData> clasificados,cuartos,semifinal,finall,removelist;
 	public ArrayList<FixtureData> fixture;
-	Imagenes i;
+	Imagenes imagenes;
 	boolean flag=false;
 	ArrayList<FixtureData> clasificadosnextronda;
 	String repetidoo;
@@ -87,7 +87,7 @@ public class ArmarPolla extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.armar_polla);
-		i=new Imagenes();
+		imagenes = new Imagenes();
 		aq=new AQuery(getApplicationContext());
 		ems=new ArrayList<String>();
 		empatados=new ArrayList<ClasificadoData>();
@@ -121,8 +121,8 @@ public class ArmarPolla extends Activity {
 			ed.commit();
 		}
 		logo=(ImageView)findViewById(R.id.imageView1lpo);
-		car.setImageDrawable(i.getAssetImage(getApplicationContext(), "refresh").get());
-		logo.setImageDrawable(i.getAssetImage(getApplicationContext(), "ic_ap").get());
+		car.setImageDrawable(imagenes.getAssetImage(getApplicationContext(), "refresh").get());
+		logo.setImageDrawable(imagenes.getAssetImage(getApplicationContext(), "ic_ap").get());
 		ipe=(LinearLayout)findViewById(R.id.iav);
 		fixture=new ArrayList<FixtureData>();
 		cuartos=new ArrayList<FixtureData>();
@@ -219,7 +219,7 @@ public class ArmarPolla extends Activity {
 			// Otherwise four layers are loaded from the server.
 			if (result.equals("no")) {
 				String avatar= preferences.getString("uavatar", "");
-				ipe.setBackgroundDrawable(i.getAssetImage(getApplicationContext(),avatar).get());
+				ipe.setBackgroundDrawable(imagenes.getAssetImage(getApplicationContext(),avatar).get());
 				arri.setVisibility(View.INVISIBLE);
 				aba.setVisibility(View.INVISIBLE);
 			} else {
@@ -240,8 +240,8 @@ public class ArmarPolla extends Activity {
 			}
 		}
 		listView.setClickable(false);
-		lmundial.setBackgroundDrawable(i.getAssetImage(getApplicationContext(), "logomun").get());
-		rela.setBackgroundDrawable(i.getAssetImagebitmap(getApplicationContext(), "fondogogol").get());
+		lmundial.setBackgroundDrawable(imagenes.getAssetImage(getApplicationContext(), "logomun").get());
+		rela.setBackgroundDrawable(imagenes.getAssetImagebitmap(getApplicationContext(), "fondogogol").get());
 	}
 	@Override
     protected void onDestroy()
@@ -252,7 +252,7 @@ public class ArmarPolla extends Activity {
         System.gc();
     }
 	public void liberarMemoria(){   	
-    	i.recycleBitmaps();    	
+    	imagenes.recycleBitmaps();    	
    }
 	public void llenar() {		
 		fixture.clear();
@@ -548,7 +548,7 @@ public class ArmarPolla extends Activity {
 			final ImageView ante=(ImageView)alertDialog.findViewById(R.id.iante);
 			final ImageView next=(ImageView)alertDialog.findViewById(R.id.inext);
 			final Button pasar=(Button)alertDialog.findViewById(R.id.button1pas);
-			pasar.setBackgroundDrawable(i.getAssetImage(this, "btn").get());
+			pasar.setBackgroundDrawable(imagenes.getAssetImage(this, "btn").get());
 			TextView title=(TextView)alertDialog.findViewById(R.id.et);
 			emp1=(TextView)alertDialog.findViewById(R.id.em1);
 			emp2=(TextView)alertDialog.findViewById(R.id.em2);
@@ -605,13 +605,13 @@ public class ArmarPolla extends Activity {
 			if(ganador.equals("si")){
 				t.setText(ep1);
 				t2.setVisibility(View.GONE);
-				i1.setImageDrawable(i.getAssetImage(this, ep1).get());
+				i1.setImageDrawable(imagenes.getAssetImage(this, ep1).get());
 				i2.setVisibility(View.GONE);
 			}else{
 				t.setText(ep1);
 				t2.setText(ep2);
-				i1.setImageDrawable(i.getAssetImage(this, ep1).get());
-				i2.setImageDrawable(i.getAssetImage(this, ep2).get());
+				i1.setImageDrawable(imagenes.getAssetImage(this, ep1).get());
+				i2.setImageDrawable(imagenes.getAssetImage(this, ep2).get());
 			}
 			ante.setOnClickListener(new View.OnClickListener() {				
 				@Override
@@ -625,7 +625,7 @@ public class ArmarPolla extends Activity {
 						String au1=pai1[p1];
 						String iau1=idpai1[p1];
 						idc1=iau1;						
-						i1.setImageDrawable(i.getAssetImage(ArmarPolla.this, au1).get());
+						i1.setImageDrawable(imagenes.getAssetImage(ArmarPolla.this, au1).get());
 						t.setText(au1);
 						p1++;
 						ante.setEnabled(true);
@@ -634,7 +634,7 @@ public class ArmarPolla extends Activity {
 						String iau1=idpai1[p1];
 						idc1=iau1;
 						p1++;
-						i1.setImageDrawable(i.getAssetImage(ArmarPolla.this, au1).get());
+						i1.setImageDrawable(imagenes.getAssetImage(ArmarPolla.this, au1).get());
 						t.setText(au1);
 						ante.setEnabled(true);}
 					ante.setEnabled(true);
@@ -649,7 +649,7 @@ public class ArmarPolla extends Activity {
 						String au1=pai2[p2];
 						String iau1=idpai2[p2];
 						idc2=iau1;						
-						i2.setImageDrawable(i.getAssetImage(ArmarPolla.this, au1).get());
+						i2.setImageDrawable(imagenes.getAssetImage(ArmarPolla.this, au1).get());
 						t2.setText(au1);
 						p2++;
 						next.setEnabled(true);
@@ -658,7 +658,7 @@ public class ArmarPolla extends Activity {
 						String iau1=idpai2[p2];
 						idc2=iau1;
 						p2++;
-						i2.setImageDrawable(i.getAssetImage(ArmarPolla.this, au1).get());
+						i2.setImageDrawable(imagenes.getAssetImage(ArmarPolla.this, au1).get());
 						t2.setText(au1);
 						next.setEnabled(true);
 					}

@@ -65,7 +65,7 @@ public class ArmarPolla2 extends Activity {
     ImageView logo;
 
     FrameLayout arri, aba;
-    Imagenes i;
+    Imagenes imagenes;
     AQuery aq;
     RelativeLayout rela;
 
@@ -234,7 +234,7 @@ public class ArmarPolla2 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.armar_polla);
-        i = new Imagenes();
+        imagenes = new Imagenes();
         aq = new AQuery(getApplicationContext());
         ems = new ArrayList<String>();
         empatados = new ArrayList<ClasificadoData>();
@@ -271,9 +271,9 @@ public class ArmarPolla2 extends Activity {
             ed.commit();
         }
         logo = (ImageView) findViewById(R.id.imageView1lpo);
-        car.setImageDrawable(i.getAssetImage(getApplicationContext(), "refresh")
+        car.setImageDrawable(imagenes.getAssetImage(getApplicationContext(), "refresh")
                 .get());
-        logo.setImageDrawable(i.getAssetImage(getApplicationContext(),
+        logo.setImageDrawable(imagenes.getAssetImage(getApplicationContext(),
                 "ic_ap").get());
         ipe = (LinearLayout) findViewById(R.id.iav);
         fixturedialogo = new ArrayList<FixtureData>();
@@ -396,12 +396,12 @@ public class ArmarPolla2 extends Activity {
             // the four saved names.
             if (result.equals("no")) {
                 String avatar = preferences.getString("uavatar", "");
-                ipe.setBackgroundDrawable(i.getAssetImage(
+                ipe.setBackgroundDrawable(imagenes.getAssetImage(
                         getApplicationContext(), avatar).get());
                 arri.setVisibility(View.INVISIBLE);
                 aba.setVisibility(View.INVISIBLE);
             } else {
-                ipe.setBackgroundDrawable(i.getAssetImage(
+                ipe.setBackgroundDrawable(imagenes.getAssetImage(
                         getApplicationContext(), "circu").get());
                 cami = preferences.getString("camiseta", "");
                 pi = preferences.getString("piel", "");
@@ -435,9 +435,9 @@ public class ArmarPolla2 extends Activity {
             }
         }
         listView.setClickable(false);
-        lmundial.setBackgroundDrawable(i.getAssetImage(getApplicationContext(),
+        lmundial.setBackgroundDrawable(imagenes.getAssetImage(getApplicationContext(),
                 "logomun").get());
-        rela.setBackgroundDrawable(i.getAssetImagebitmap(
+        rela.setBackgroundDrawable(imagenes.getAssetImagebitmap(
                 getApplicationContext(), "fondogogol").get());
     }
 
@@ -1269,7 +1269,7 @@ public class ArmarPolla2 extends Activity {
 	    					final ImageView ante=(ImageView)alertDialog.findViewById(R.id.iante);
 	    					final ImageView next=(ImageView)alertDialog.findViewById(R.id.inext);
 	    					final Button pasar=(Button)alertDialog.findViewById(R.id.button1pas);
-	    					pasar.setBackgroundDrawable(i.getAssetImage(this,"btn").get());
+	    					pasar.setBackgroundDrawable(imagenes.getAssetImage(this,"btn").get());
 	    					
 	    					TextView title=(TextView)alertDialog.findViewById(R.id.et);
 	    					
@@ -1429,8 +1429,8 @@ public class ArmarPolla2 extends Activity {
 	    					t.setText(ep1);
 	    					t2.setText(ep2);
 	    					
-	    					i1.setImageDrawable(i.getAssetImage(this,ep1).get());
-	    					i2.setImageDrawable(i.getAssetImage(this, ep2).get());				
+	    					i1.setImageDrawable(imagenes.getAssetImage(this,ep1).get());
+	    					i2.setImageDrawable(imagenes.getAssetImage(this, ep2).get());				
 	    					
 	    					// Each tap shows pai1[p1], makes its id the first pick (idc1), and
 	    					// then advances p1. Reaching the end wraps to index 0. Example with 3
@@ -1458,7 +1458,7 @@ public class ArmarPolla2 extends Activity {
 	    								pu1=puntos1[p1];
 	    								idc1=iau1;    			    				    			    				
 	    								
-	    									i1.setImageDrawable(i.getAssetImage(ArmarPolla2.this,au1).get());
+	    									i1.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this,au1).get());
 	    									t.setText(au1);				   	    				
 	    									p1=p1+1;
 				    				
@@ -1473,7 +1473,7 @@ public class ArmarPolla2 extends Activity {
 				    				idc1=iau1;    			    				    			    				
 	    								p1=p1+1;    			    				
 	    								
-	    								i1.setImageDrawable(i.getAssetImage(ArmarPolla2.this,au1).get());
+	    								i1.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this,au1).get());
 	    								t.setText(au1);				   	    				
 	    								
 	    								ante.setEnabled(true);
@@ -1506,7 +1506,7 @@ public class ArmarPolla2 extends Activity {
 	    								pu2=puntos2[p2];
 	    								idc2=iau2;
 	    								
-	    								i2.setImageDrawable(i.getAssetImage(ArmarPolla2.this,au2).get());
+	    								i2.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this,au2).get());
 	    								t2.setText(au2);				   	    				
 	    								p2=p2+1;
 	    								
@@ -1521,7 +1521,7 @@ public class ArmarPolla2 extends Activity {
 	    								idc2=iau2;    								
 	    								p2=p2+1;
 
-	    								i2.setImageDrawable(i.getAssetImage(ArmarPolla2.this,au2).get());
+	    								i2.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this,au2).get());
 	    								t2.setText(au2);				   	    				  	    				    
 			    				
 	    								next.setEnabled(true);				   	    				
@@ -1637,14 +1637,14 @@ public class ArmarPolla2 extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 
-		// i must be set before the activity is destroyed, since liberarMemoria dereferences it.
+		// imagenes must be set before the activity is destroyed, since liberarMemoria dereferences it.
 		liberarMemoria();
 		finish();
 		System.gc();
 	}
 
 	public void liberarMemoria() {
-		i.recycleBitmaps();
+		imagenes.recycleBitmaps();
 	}
 
 	public void calcularempates() {
@@ -2262,9 +2262,9 @@ public class ArmarPolla2 extends Activity {
 		// 7 + 1 = 8.
 		des.setText("Pasan: 7 - Empataron: 1");
 		indexx = 0;
-		pa1.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
+		pa1.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
 		tp1.setText(empatadosmostrar.get(0).equipo1);
-		pa2.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
+		pa2.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
 		tp2.setText(empatadosmostrar.get(0).equipo2);
 		idd1 = empatadosmostrar.get(0).id1;
 		nombred1 = empatadosmostrar.get(0).equipo1;
@@ -2341,14 +2341,14 @@ public class ArmarPolla2 extends Activity {
 		if (empatadosmostrar.size() == 2){
 			des.setText("Pasan: 6 - Empataron: 2");
 			indexx = 1;
-			pa1.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
+			pa1.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
 			tp1.setText(empatadosmostrar.get(0).equipo1);
-			pa2.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
+			pa2.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
 			tp2.setText(empatadosmostrar.get(0).equipo2);
 			
-			pa12.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
+			pa12.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
 			tp12.setText(empatadosmostrar.get(1).equipo1);
-			pa22.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
+			pa22.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
 			tp22.setText(empatadosmostrar.get(1).equipo2);
 			
 			idd1 = empatadosmostrar.get(0).id1;
@@ -2435,19 +2435,19 @@ public class ArmarPolla2 extends Activity {
 		if (empatadosmostrar.size() == 3){
 			des.setText("Pasan: 5 - Empataron: 3");
 			indexx = 2;
-			pa1.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
+			pa1.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
 			tp1.setText(empatadosmostrar.get(0).equipo1);
-			pa2.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
+			pa2.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
 			tp2.setText(empatadosmostrar.get(0).equipo2);
 			
-			pa12.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
+			pa12.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
 			tp12.setText(empatadosmostrar.get(1).equipo1);
-			pa22.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
+			pa22.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
 			tp22.setText(empatadosmostrar.get(1).equipo2);
 			
-			pa13.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
+			pa13.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
 			tp13.setText(empatadosmostrar.get(2).equipo1);
-			pa23.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
+			pa23.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
 			tp23.setText(empatadosmostrar.get(2).equipo2);
 			
 			idd1 = empatadosmostrar.get(0).id1;
@@ -2519,24 +2519,24 @@ public class ArmarPolla2 extends Activity {
 		if (empatadosmostrar.size() == 4){
 			des.setText("Pasan: 4 - Empataron: 4");
 			indexx = 3;
-			pa1.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
+			pa1.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
 			tp1.setText(empatadosmostrar.get(0).equipo1);
-			pa2.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
+			pa2.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
 			tp2.setText(empatadosmostrar.get(0).equipo2);
 			
-			pa12.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
+			pa12.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
 			tp12.setText(empatadosmostrar.get(1).equipo1);
-			pa22.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
+			pa22.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
 			tp22.setText(empatadosmostrar.get(1).equipo2);
 			
-			pa13.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
+			pa13.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
 			tp13.setText(empatadosmostrar.get(2).equipo1);
-			pa23.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
+			pa23.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
 			tp23.setText(empatadosmostrar.get(2).equipo2);
 			
-			pa14.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(3).equipo1).get());
+			pa14.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(3).equipo1).get());
 			tp14.setText(empatadosmostrar.get(3).equipo1);
-			pa24.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(3).equipo2).get());
+			pa24.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(3).equipo2).get());
 			tp24.setText(empatadosmostrar.get(3).equipo2);
 			
 			idd1 = empatadosmostrar.get(0).id1;
@@ -2611,29 +2611,29 @@ public class ArmarPolla2 extends Activity {
 		if (empatadosmostrar.size() == 5){
 			des.setText("Pasan: 3 - Empataron: 5");
 			indexx = 4;
-			pa1.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
+			pa1.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
 			tp1.setText(empatadosmostrar.get(0).equipo1);
-			pa2.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
+			pa2.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
 			tp2.setText(empatadosmostrar.get(0).equipo2);
 			
-			pa12.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
+			pa12.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
 			tp12.setText(empatadosmostrar.get(1).equipo1);
-			pa22.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
+			pa22.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
 			tp22.setText(empatadosmostrar.get(1).equipo2);
 			
-			pa13.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
+			pa13.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
 			tp13.setText(empatadosmostrar.get(2).equipo1);
-			pa23.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
+			pa23.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
 			tp23.setText(empatadosmostrar.get(2).equipo2);
 			
-			pa14.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(3).equipo1).get());
+			pa14.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(3).equipo1).get());
 			tp14.setText(empatadosmostrar.get(3).equipo1);
-			pa24.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(3).equipo2).get());
+			pa24.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(3).equipo2).get());
 			tp24.setText(empatadosmostrar.get(3).equipo2);
 			
-			pa15.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(4).equipo1).get());
+			pa15.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(4).equipo1).get());
 			tp15.setText(empatadosmostrar.get(4).equipo1);
-			pa25.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(4).equipo2).get());
+			pa25.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(4).equipo2).get());
 			tp25.setText(empatadosmostrar.get(4).equipo2);
 
 			idd1 = empatadosmostrar.get(0).id1;
@@ -2713,34 +2713,34 @@ public class ArmarPolla2 extends Activity {
 		if (empatadosmostrar.size() == 6){
 			des.setText("Pasan: 2 - Empataron: 6");
 			indexx = 5;
-			pa1.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
+			pa1.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
 			tp1.setText(empatadosmostrar.get(0).equipo1);
-			pa2.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
+			pa2.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
 			tp2.setText(empatadosmostrar.get(0).equipo2);
 			
-			pa12.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
+			pa12.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
 			tp12.setText(empatadosmostrar.get(1).equipo1);
-			pa22.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
+			pa22.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
 			tp22.setText(empatadosmostrar.get(1).equipo2);
 			
-			pa13.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
+			pa13.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
 			tp13.setText(empatadosmostrar.get(2).equipo1);
-			pa23.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
+			pa23.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
 			tp23.setText(empatadosmostrar.get(2).equipo2);
 			
-			pa14.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(3).equipo1).get());
+			pa14.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(3).equipo1).get());
 			tp14.setText(empatadosmostrar.get(3).equipo1);
-			pa24.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(3).equipo2).get());
+			pa24.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(3).equipo2).get());
 			tp24.setText(empatadosmostrar.get(3).equipo2);
 			
-			pa15.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(4).equipo1).get());
+			pa15.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(4).equipo1).get());
 			tp15.setText(empatadosmostrar.get(4).equipo1);
-			pa25.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(4).equipo2).get());
+			pa25.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(4).equipo2).get());
 			tp25.setText(empatadosmostrar.get(4).equipo2);
 			
-			pa16.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(5).equipo1).get());
+			pa16.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(5).equipo1).get());
 			tp16.setText(empatadosmostrar.get(5).equipo1);
-			pa26.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(5).equipo2).get());
+			pa26.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(5).equipo2).get());
 			tp26.setText(empatadosmostrar.get(5).equipo2);
 
 			idd1 = empatadosmostrar.get(0).id1;
@@ -2824,39 +2824,39 @@ public class ArmarPolla2 extends Activity {
 		if (empatadosmostrar.size() == 7){
 			des.setText("Pasan: 1 - Empataron: 7");
 			indexx = 6;
-			pa1.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
+			pa1.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
 			tp1.setText(empatadosmostrar.get(0).equipo1);
-			pa2.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
+			pa2.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
 			tp2.setText(empatadosmostrar.get(0).equipo2);
 			
-			pa12.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
+			pa12.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
 			tp12.setText(empatadosmostrar.get(1).equipo1);
-			pa22.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
+			pa22.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
 			tp22.setText(empatadosmostrar.get(1).equipo2);
 			
-			pa13.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
+			pa13.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
 			tp13.setText(empatadosmostrar.get(2).equipo1);
-			pa23.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
+			pa23.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
 			tp23.setText(empatadosmostrar.get(2).equipo2);
 			
-			pa14.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(3).equipo1).get());
+			pa14.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(3).equipo1).get());
 			tp14.setText(empatadosmostrar.get(3).equipo1);
-			pa24.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(3).equipo2).get());
+			pa24.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(3).equipo2).get());
 			tp24.setText(empatadosmostrar.get(3).equipo2);
 			
-			pa15.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(4).equipo1).get());
+			pa15.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(4).equipo1).get());
 			tp15.setText(empatadosmostrar.get(4).equipo1);
-			pa25.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(4).equipo2).get());
+			pa25.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(4).equipo2).get());
 			tp25.setText(empatadosmostrar.get(4).equipo2);
 			
-			pa16.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(5).equipo1).get());
+			pa16.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(5).equipo1).get());
 			tp16.setText(empatadosmostrar.get(5).equipo1);
-			pa26.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(5).equipo2).get());
+			pa26.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(5).equipo2).get());
 			tp26.setText(empatadosmostrar.get(5).equipo2);
 			
-			pa17.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(6).equipo1).get());
+			pa17.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(6).equipo1).get());
 			tp17.setText(empatadosmostrar.get(6).equipo1);
-			pa27.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(6).equipo2).get());
+			pa27.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(6).equipo2).get());
 			tp27.setText(empatadosmostrar.get(6).equipo2);
 
 			idd1 = empatadosmostrar.get(0).id1;
@@ -2943,44 +2943,44 @@ public class ArmarPolla2 extends Activity {
 		if (empatadosmostrar.size() == 8){
 			des.setText("Pasan: 0 - Empataron: 8");
 			indexx = 7;
-			pa1.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
+			pa1.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(0).equipo1).get());
 			tp1.setText(empatadosmostrar.get(0).equipo1);
-			pa2.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
+			pa2.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(0).equipo2).get());
 			tp2.setText(empatadosmostrar.get(0).equipo2);
 			
-			pa12.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
+			pa12.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(1).equipo1).get());
 			tp12.setText(empatadosmostrar.get(1).equipo1);
-			pa22.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
+			pa22.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(1).equipo2).get());
 			tp22.setText(empatadosmostrar.get(1).equipo2);
 			
-			pa13.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
+			pa13.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(2).equipo1).get());
 			tp13.setText(empatadosmostrar.get(2).equipo1);
-			pa23.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
+			pa23.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(2).equipo2).get());
 			tp23.setText(empatadosmostrar.get(2).equipo2);
 			
-			pa14.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(3).equipo1).get());
+			pa14.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(3).equipo1).get());
 			tp14.setText(empatadosmostrar.get(3).equipo1);
-			pa24.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(3).equipo2).get());
+			pa24.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(3).equipo2).get());
 			tp24.setText(empatadosmostrar.get(3).equipo2);
 			
-			pa15.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(4).equipo1).get());
+			pa15.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(4).equipo1).get());
 			tp15.setText(empatadosmostrar.get(4).equipo1);
-			pa25.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(4).equipo2).get());
+			pa25.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(4).equipo2).get());
 			tp25.setText(empatadosmostrar.get(4).equipo2);
 			
-			pa16.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(5).equipo1).get());
+			pa16.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(5).equipo1).get());
 			tp16.setText(empatadosmostrar.get(5).equipo1);
-			pa26.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(5).equipo2).get());
+			pa26.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(5).equipo2).get());
 			tp26.setText(empatadosmostrar.get(5).equipo2);
 			
-			pa17.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(6).equipo1).get());
+			pa17.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(6).equipo1).get());
 			tp17.setText(empatadosmostrar.get(6).equipo1);
-			pa27.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(6).equipo2).get());
+			pa27.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(6).equipo2).get());
 			tp27.setText(empatadosmostrar.get(6).equipo2);
 			
-			pa18.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(7).equipo1).get());
+			pa18.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(7).equipo1).get());
 			tp18.setText(empatadosmostrar.get(7).equipo1);
-			pa28.setImageDrawable(i.getAssetImage(this, empatadosmostrar.get(7).equipo2).get());
+			pa28.setImageDrawable(imagenes.getAssetImage(this, empatadosmostrar.get(7).equipo2).get());
 			tp28.setText(empatadosmostrar.get(7).equipo2);
 
 			idd1 = empatadosmostrar.get(0).id1;
@@ -3125,9 +3125,9 @@ public class ArmarPolla2 extends Activity {
     			tgrud1t = ngrupo;
     			posid1t = posicion;
     			
-    			pa1.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa1.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp1.setText(equipo2);
-    			pa2.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
+    			pa2.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp2.setText(equipo1);
     			valor =1;
             }else if(valor==1){
@@ -3150,9 +3150,9 @@ public class ArmarPolla2 extends Activity {
             	tgrud1t = ngrupo;
             	posid1t = posicion;
             	
-            	pa1.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
+            	pa1.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp1.setText(equipo1);
-    			pa2.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa2.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp2.setText(equipo2);
     			valor =0;
             }
@@ -3204,9 +3204,9 @@ public class ArmarPolla2 extends Activity {
             	tgrud2t = ngrupo;
             	posid2t = posicion;
     			
-    			pa12.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa12.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp12.setText(equipo2);
-    			pa22.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
+    			pa22.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp22.setText(equipo1);
     			valor2 =1;
             }else if(valor2==1){
@@ -3229,9 +3229,9 @@ public class ArmarPolla2 extends Activity {
             	tgrud2t = ngrupo;
             	posid2t = posicion;
             	
-            	pa12.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
+            	pa12.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp12.setText(equipo1);
-    			pa22.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa22.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp22.setText(equipo2);
     			valor2 =0;
             }
@@ -3274,9 +3274,9 @@ public class ArmarPolla2 extends Activity {
     			posid3 = posicion;
 
     			
-    			pa13.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa13.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp13.setText(equipo2);
-    			pa23.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
+    			pa23.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp23.setText(equipo1);
     			valor3 =1;
             }else if(valor3==1){
@@ -3291,9 +3291,9 @@ public class ArmarPolla2 extends Activity {
             	posid3 = posicion;
 
             	
-            	pa13.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
+            	pa13.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp13.setText(equipo1);
-    			pa23.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa23.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp23.setText(equipo2);
     			valor3 =0;
             }
@@ -3337,9 +3337,9 @@ public class ArmarPolla2 extends Activity {
     			posid4 = posicion;
 
     			
-    			pa14.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa14.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp14.setText(equipo2);
-    			pa24.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
+    			pa24.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp24.setText(equipo1);
     			valor4 =1;
             }else if(valor4==1){
@@ -3354,9 +3354,9 @@ public class ArmarPolla2 extends Activity {
             	posid4 = posicion;
 
             	
-            	pa14.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
+            	pa14.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp14.setText(equipo1);
-    			pa24.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa24.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp24.setText(equipo2);
     			valor4 =0;
             }
@@ -3400,9 +3400,9 @@ public class ArmarPolla2 extends Activity {
     			posid5 = posicion;
 
     			
-    			pa15.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa15.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp15.setText(equipo2);
-    			pa25.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
+    			pa25.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp25.setText(equipo1);
     			valor5 =1;
             }else if(valor5==1){
@@ -3417,9 +3417,9 @@ public class ArmarPolla2 extends Activity {
             	posid5 = posicion;
 
             	
-            	pa15.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
+            	pa15.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp15.setText(equipo1);
-    			pa25.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa25.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp25.setText(equipo2);
     			valor5 =0;
             }
@@ -3463,9 +3463,9 @@ public class ArmarPolla2 extends Activity {
     			posid6 = posicion;
 
     			
-    			pa16.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa16.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp16.setText(equipo2);
-    			pa26.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
+    			pa26.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp26.setText(equipo1);
     			valor6 =1;
             }else if(valor6==1){
@@ -3480,9 +3480,9 @@ public class ArmarPolla2 extends Activity {
             	posid6 = posicion;
 
             	
-            	pa16.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
+            	pa16.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp16.setText(equipo1);
-    			pa26.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa26.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp26.setText(equipo2);
     			valor6 =0;
             }
@@ -3526,9 +3526,9 @@ public class ArmarPolla2 extends Activity {
     			posid7 = posicion;
 
     			
-    			pa17.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa17.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp17.setText(equipo2);
-    			pa27.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
+    			pa27.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp27.setText(equipo1);
     			valor7 =1;
             }else if(valor7==1){
@@ -3543,9 +3543,9 @@ public class ArmarPolla2 extends Activity {
             	posid7 = posicion;
 
             	
-            	pa17.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
+            	pa17.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp17.setText(equipo1);
-    			pa27.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa27.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp27.setText(equipo2);
     			valor7 =0;
             }
@@ -3589,16 +3589,16 @@ public class ArmarPolla2 extends Activity {
     			posid8 = posicion;
 
     			
-    			pa18.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa18.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp18.setText(equipo2);
-    			pa28.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
+    			pa28.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp28.setText(equipo1);
     			valor8 =1;
             }else if(valor8==1){
             	
-            	pa18.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo1).get());
+            	pa18.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo1).get());
     			tp18.setText(equipo1);
-    			pa28.setImageDrawable(i.getAssetImage(ArmarPolla2.this, equipo2).get());
+    			pa28.setImageDrawable(imagenes.getAssetImage(ArmarPolla2.this, equipo2).get());
     			tp28.setText(equipo2);
             	idd8 = id1;
             	nombred8 = equipo1;

@@ -40,7 +40,7 @@ public class EditarAvatar extends Activity {
 	 * Current part names. Their concatenation forms the avatar id.
 	 */
 	String piel="",ojos="",peinado="",camiseta="",pa1="",pa2="",pa3="",pa4="",ge="";
-	Imagenes i;
+	Imagenes imagenes;
 	/**FACEBOOK**/
     private SimpleFacebook mSimpleFacebook;
 	private ProgressDialog mProgress;
@@ -51,7 +51,7 @@ public class EditarAvatar extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.editar_avatar);
-		i=new Imagenes();
+		imagenes = new Imagenes();
 		Utils.updateLanguage(getApplicationContext(), "es");
 	    Utils.printHashKey(getApplicationContext());
 		nombre=(TextView)findViewById(R.id.tnombree);
@@ -69,7 +69,7 @@ public class EditarAvatar extends Activity {
 		faceb=(ImageView)findViewById(R.id.imageView2);
 		cava=(LinearLayout)findViewById(R.id.cav);
 		rela=(RelativeLayout)findViewById(R.id.feditar);
-		rela.setBackgroundDrawable(i.getAssetImagebitmap(getApplicationContext(),"fondogogol").get());
+		rela.setBackgroundDrawable(imagenes.getAssetImagebitmap(getApplicationContext(),"fondogogol").get());
 		editar.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -154,10 +154,10 @@ public class EditarAvatar extends Activity {
     			peinado=APEINADO[0];
     			ojos=AOJOS[0];
     			camiseta=ACAMISETA[0];
-    			cu.setImageDrawable(i.getAssetImage(EditarAvatar.this,piel).get());
-    			pe.setImageDrawable(i.getAssetImage(EditarAvatar.this,peinado).get());
-    			car.setImageDrawable(i.getAssetImage(EditarAvatar.this,ojos).get());
-    			bra.setImageDrawable(i.getAssetImage(EditarAvatar.this,camiseta).get());
+    			cu.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,piel).get());
+    			pe.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,peinado).get());
+    			car.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,ojos).get());
+    			bra.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,camiseta).get());
     	    
     		}else{
     		
@@ -169,10 +169,10 @@ public class EditarAvatar extends Activity {
     			peinado=APEINADO[0];
     			ojos=AOJOS[0];
     			camiseta=ACAMISETA[0];
-    			cu.setImageDrawable(i.getAssetImage(EditarAvatar.this,piel).get());
-    			pe.setImageDrawable(i.getAssetImage(EditarAvatar.this,peinado).get());
-    			car.setImageDrawable(i.getAssetImage(EditarAvatar.this,ojos).get());
-    			bra.setImageDrawable(i.getAssetImage(EditarAvatar.this,camiseta).get());
+    			cu.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,piel).get());
+    			pe.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,peinado).get());
+    			car.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,ojos).get());
+    			bra.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,camiseta).get());
     	    }
         }
 
@@ -190,24 +190,24 @@ public class EditarAvatar extends Activity {
 				if(p1>=APIEL.length){
 	        		p1=0;
 	        		piel=APIEL[p1];
-	        		cu.setImageDrawable(i.getAssetImage(EditarAvatar.this,piel).get());
+	        		cu.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,piel).get());
 	    			// A skin change also resets the face. The gender default is set first and the
 	    			// two checks below override it, so "bra2" always ends with ojos "ca3" and
 	    			// "bram1" with "cam5".
 	    			if(ge.equals("f")){
-	    				car.setImageDrawable(i.getAssetImage(EditarAvatar.this,"cam1").get());
+	    				car.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,"cam1").get());
 	    				ojos="cam1";
 	    			}else{
-	    				car.setImageDrawable(i.getAssetImage(EditarAvatar.this,"ca1").get());
+	    				car.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,"ca1").get());
 	    				ojos="ca1";
 	    			}
 	    			if(piel.equals("bra2")){
-	        			car.setImageDrawable(i.getAssetImage(EditarAvatar.this,"ca3").get());
+	        			car.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,"ca3").get());
 	        			ojos="ca3";
 	        		}
 	        		
 	        		if(piel.equals("bram1")){
-	        			car.setImageDrawable(i.getAssetImage(EditarAvatar.this,"cam5").get());
+	        			car.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,"cam5").get());
 	        			ojos="cam5";
 	        		}
 	        		p1++;
@@ -218,21 +218,21 @@ public class EditarAvatar extends Activity {
 	        		
 	        			piel=APIEL[p1];
 	        			p1++;
-	        			cu.setImageDrawable(i.getAssetImage(EditarAvatar.this,piel).get());
+	        			cu.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,piel).get());
 	        			if(ge.equals("f")){
-	        				car.setImageDrawable(i.getAssetImage(EditarAvatar.this,"cam1").get());
+	        				car.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,"cam1").get());
 	        				ojos="cam1";
 	        			}else{
-	        				car.setImageDrawable(i.getAssetImage(EditarAvatar.this,"ca1").get());
+	        				car.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,"ca1").get());
 	        				ojos="ca1";
 	        			}
 	        			if(piel.equals("bra2")){
-	            			car.setImageDrawable(i.getAssetImage(EditarAvatar.this,"ca3").get());
+	            			car.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,"ca3").get());
 	            			ojos="ca3";
 	            		}
 	            		
 	            		if(piel.equals("bram1")){
-	            			car.setImageDrawable(i.getAssetImage(EditarAvatar.this,"cam5").get());
+	            			car.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,"cam5").get());
 	            			ojos="cam5";
 	            		}
 	        			nepiel.setEnabled(true);
@@ -252,7 +252,7 @@ public class EditarAvatar extends Activity {
 				if(p2>=APEINADO.length){
 	        		p2=0;
 	        		peinado=APEINADO[p2];
-	        		pe.setImageDrawable(i.getAssetImage(EditarAvatar.this,peinado).get());
+	        		pe.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,peinado).get());
 		    		p2++;
 		    		nepeinado.setEnabled(true);
 	        		
@@ -260,7 +260,7 @@ public class EditarAvatar extends Activity {
 	        		
 	        			peinado=APEINADO[p2];
 	        			p2++;
-	        			pe.setImageDrawable(i.getAssetImage(EditarAvatar.this,peinado).get());
+	        			pe.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,peinado).get());
 	        			nepeinado.setEnabled(true);
 					
 	           	}
@@ -280,29 +280,29 @@ public class EditarAvatar extends Activity {
 				if(p3>=AOJOS.length){
 	        		p3=0;
 	        		ojos=AOJOS[p3];
-	        		car.setImageDrawable(i.getAssetImage(EditarAvatar.this,ojos).get());
+	        		car.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,ojos).get());
 	        		if(ge.equals("f")){
-	    				cu.setImageDrawable(i.getAssetImage(EditarAvatar.this,"bram2").get());
+	    				cu.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,"bram2").get());
 	    				piel="bram2";
 	    			}else{
-	    				cu.setImageDrawable(i.getAssetImage(EditarAvatar.this,"bra1").get());
+	    				cu.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,"bra1").get());
 	    				piel="bra1";
 	    			}
 	        		
 	        		if(ojos.equals("ca3")){
-	        			cu.setImageDrawable(i.getAssetImage(EditarAvatar.this,"bra2").get());
+	        			cu.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,"bra2").get());
 	        			piel="bra2";
 	        		}
 	        		if(ojos.equals("ca4")){
-	        			cu.setImageDrawable(i.getAssetImage(EditarAvatar.this,"bra2").get());
+	        			cu.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,"bra2").get());
 	        			piel="bra2";
 	        		}
 	        		if(ojos.equals("cam3")){
-	        			cu.setImageDrawable(i.getAssetImage(EditarAvatar.this,"bram1").get());
+	        			cu.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,"bram1").get());
 	        			piel="bram1";
 	        		}
 	        		if(ojos.equals("cam5")){
-	        			cu.setImageDrawable(i.getAssetImage(EditarAvatar.this,"bram1").get());
+	        			cu.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,"bram1").get());
 	        			piel="bram1";
 	        		}
 		    		p3++;
@@ -311,29 +311,29 @@ public class EditarAvatar extends Activity {
 	        	}else{
 	        		
 	        			ojos=AOJOS[p3];
-	        			car.setImageDrawable(i.getAssetImage(EditarAvatar.this,ojos).get());
+	        			car.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,ojos).get());
 	        			if(ge.equals("f")){
-	        				cu.setImageDrawable(i.getAssetImage(EditarAvatar.this,"bram2").get());
+	        				cu.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,"bram2").get());
 	        				piel="bram2";
 	        			}else{
-	        				cu.setImageDrawable(i.getAssetImage(EditarAvatar.this,"bra1").get());
+	        				cu.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,"bra1").get());
 	        				piel="bra1";
 	        			}
 	        			if(ojos.equals("ca3")){
-		        			cu.setImageDrawable(i.getAssetImage(EditarAvatar.this,"bra2").get());
+		        			cu.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,"bra2").get());
 		        			piel="bra2";
 		        		}
 		        		if(ojos.equals("ca4")){
-		        			cu.setImageDrawable(i.getAssetImage(EditarAvatar.this,"bra2").get());
+		        			cu.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,"bra2").get());
 		        			piel="bra2";
 		        		}
 		        		
 		        		if(ojos.equals("cam3")){
-		        			cu.setImageDrawable(i.getAssetImage(EditarAvatar.this,"bram1").get());
+		        			cu.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,"bram1").get());
 		        			piel="bram1";
 		        		}
 		        		if(ojos.equals("cam5")){
-		        			cu.setImageDrawable(i.getAssetImage(EditarAvatar.this,"bram1").get());
+		        			cu.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,"bram1").get());
 		        			piel="bram1";
 		        		}
 		        		
@@ -354,7 +354,7 @@ public class EditarAvatar extends Activity {
 				if(p4>=ACAMISETA.length){
 	        		p4=0;
 	        		camiseta=ACAMISETA[p4];
-	        		bra.setImageDrawable(i.getAssetImage(EditarAvatar.this,camiseta).get());	    			
+	        		bra.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,camiseta).get());	    			
 		    		p4++;
 		    		necamiseta.setEnabled(true);
 	        		
@@ -362,7 +362,7 @@ public class EditarAvatar extends Activity {
 	        		
 	        			camiseta=ACAMISETA[p4];
 	        			p4++;
-	        			bra.setImageDrawable(i.getAssetImage(EditarAvatar.this,camiseta).get());
+	        			bra.setImageDrawable(imagenes.getAssetImage(EditarAvatar.this,camiseta).get());
 	        			necamiseta.setEnabled(true);
 					
 	           	}
@@ -392,10 +392,10 @@ public class EditarAvatar extends Activity {
 	}
 	
 	/**
-	 * After this the bitmaps held by i are recycled, so no image from i may be drawn again.
+	 * After this the bitmaps held by imagenes are recycled, so no image from imagenes may be drawn again.
 	 */
 	public void liberarMemoria() {
-		i.recycleBitmaps();
+		imagenes.recycleBitmaps();
 		unbindDrawables(rela);
 	}
 	

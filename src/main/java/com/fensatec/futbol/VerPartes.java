@@ -42,7 +42,7 @@ public class VerPartes extends Activity {
 	public ArrayList<FixtureAmigo> fixture;
 	TextView grupo, tno, tp;
 	Button sigui, ante;
-	Imagenes i;
+	Imagenes imagenes;
 	RelativeLayout rela;
 	int n1 = 0, n2 = 0;
 	String aux = "";
@@ -74,7 +74,7 @@ public class VerPartes extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.armar_polla);
-		i = new Imagenes();
+		imagenes = new Imagenes();
 		aq = new AQuery(getApplicationContext());
 		rela = (RelativeLayout) findViewById(R.id.fapolla);
 		listView = (ListView) findViewById(R.id.listviewp);
@@ -97,9 +97,9 @@ public class VerPartes extends Activity {
 		ipe = (LinearLayout) findViewById(R.id.iav);
 		car = (ImageView) findViewById(R.id.icargalopo);
 		logo = (ImageView) findViewById(R.id.imageView1lpo);
-		car.setImageDrawable(i.getAssetImage(getApplicationContext(), "refresh")
+		car.setImageDrawable(imagenes.getAssetImage(getApplicationContext(), "refresh")
 				.get());
-		logo.setImageDrawable(i.getAssetImage(getApplicationContext(), "ic_ap").get());
+		logo.setImageDrawable(imagenes.getAssetImage(getApplicationContext(), "ic_ap").get());
 
 		fixture = new ArrayList<FixtureAmigo>();
 		clasificados = new ArrayList<FixtureAmigo>();
@@ -127,7 +127,7 @@ public class VerPartes extends Activity {
 			if (partes.equals("no")) {
 				String avatar = prefs.getString("uavatar", "");
 				prefs.getString("ugenero", "");
-				ipe.setBackgroundDrawable(i.getAssetImage(getApplicationContext(),
+				ipe.setBackgroundDrawable(imagenes.getAssetImage(getApplicationContext(),
 						avatar).get());
 				// In the flat-avatar case the upper and lower frames are hidden, so only the
 				// background image shows.
@@ -140,16 +140,16 @@ public class VerPartes extends Activity {
 				String ojos = prefs.getString("ojos", "");
 				String camiseta = prefs.getString("camiseta", "");
 
-				cuerpo.setImageDrawable(i.getAssetImage(getApplicationContext(),
+				cuerpo.setImageDrawable(imagenes.getAssetImage(getApplicationContext(),
 						camiseta).get());
 
-				brasos.setImageDrawable(i.getAssetImage(getApplicationContext(),
+				brasos.setImageDrawable(imagenes.getAssetImage(getApplicationContext(),
 						piel).get());
 
-				cara.setImageDrawable(i.getAssetImage(getApplicationContext(),
+				cara.setImageDrawable(imagenes.getAssetImage(getApplicationContext(),
 						ojos).get());
 
-				pelo.setImageDrawable(i.getAssetImage(getApplicationContext(),
+				pelo.setImageDrawable(imagenes.getAssetImage(getApplicationContext(),
 						peinado).get());
 
 			}
@@ -230,7 +230,7 @@ public class VerPartes extends Activity {
 		// Rows only display results and do not react to taps.
 		listView.setClickable(false);
 
-		rela.setBackgroundDrawable(i.getAssetImagebitmap(getApplicationContext(),
+		rela.setBackgroundDrawable(imagenes.getAssetImagebitmap(getApplicationContext(),
 				"fondogogol").get());
 	}
 
@@ -242,7 +242,7 @@ public class VerPartes extends Activity {
 	}
 
 	public void liberarMemoria() {
-		i.recycleBitmaps();
+		imagenes.recycleBitmaps();
 	}
 
 	public void llenar() {
@@ -517,14 +517,14 @@ public class VerPartes extends Activity {
 		final ImageView ante = (ImageView) alertDialog.findViewById(R.id.iante);
 		final ImageView next = (ImageView) alertDialog.findViewById(R.id.inext);
 		final Button pasar = (Button) alertDialog.findViewById(R.id.button1pas);
-		pasar.setBackgroundDrawable(i
+		pasar.setBackgroundDrawable(imagenes
 				.getAssetImage(this, "btn").get());
 
 		t.setText(posiciones.get(posiciones.size() - 1).nombre);
 		t2.setText(posiciones.get(posiciones.size() - 2).nombre);
-		i1.setImageDrawable(i.getAssetImage(this,
+		i1.setImageDrawable(imagenes.getAssetImage(this,
 				posiciones.get(posiciones.size() - 1).nombre).get());
-		i2.setImageDrawable(i.getAssetImage(this,
+		i2.setImageDrawable(imagenes.getAssetImage(this,
 				posiciones.get(posiciones.size() - 2).nombre).get());
 		ante.setOnClickListener(new View.OnClickListener() {
 

@@ -56,7 +56,7 @@ public class VerPollaMio extends Activity {
 	
 	TextView grupo,tno,tp;
 	Button sigui,ante;
-	Imagenes i;
+	Imagenes imagenes;
 
 	ImageView logo;
 	
@@ -88,7 +88,7 @@ public class VerPollaMio extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.armar_polla);
 		
-		i=new Imagenes();
+		imagenes = new Imagenes();
 		
 		aq = new AQuery(getApplicationContext());
 		imageLoader = new ImageLoader(this);
@@ -116,7 +116,7 @@ public class VerPollaMio extends Activity {
 		
 		ipe=(LinearLayout)findViewById(R.id.iav);
 		
-		logo.setImageDrawable(i.getAssetImage(getApplicationContext(), "ic_ap").get());
+		logo.setImageDrawable(imagenes.getAssetImage(getApplicationContext(), "ic_ap").get());
 		
 		// These lists must exist before llenar() runs, because it clears and fills them at once.
 		fixture = new ArrayList<FixtureAmigo>();
@@ -165,8 +165,8 @@ public class VerPollaMio extends Activity {
 				ante.setEnabled(false);
 				if (ng != 1) {
 					for (int j = 0; j < fixture.size(); j++) {
-						i.recycleBitmaps2(fixture.get(j).abr1);
-						i.recycleBitmaps2(fixture.get(j).abr2);
+						imagenes.recycleBitmaps2(fixture.get(j).abr1);
+						imagenes.recycleBitmaps2(fixture.get(j).abr2);
 					}
 					if (ante.getText().toString().trim().equals("Primera")) {
 						sigui.setEnabled(true);
@@ -221,11 +221,11 @@ public class VerPollaMio extends Activity {
 			// Otherwise the body, arms, face and hair are drawn from four separate asset names.
 			if (result.equals("no")){
 				String avatar=prefs.getString("uavatar", "");
-				ipe.setBackgroundDrawable(i.getAssetImage(getApplicationContext(), avatar).get());
+				ipe.setBackgroundDrawable(imagenes.getAssetImage(getApplicationContext(), avatar).get());
 				arri.setVisibility(View.INVISIBLE);
 				aba.setVisibility(View.INVISIBLE);
 			}else{
-				ipe.setBackgroundDrawable(i.getAssetImage(getApplicationContext(), "circu").get());
+				ipe.setBackgroundDrawable(imagenes.getAssetImage(getApplicationContext(), "circu").get());
 				cami=prefs.getString("camiseta", "");
 				pi=prefs.getString("piel", "");
 				oj=prefs.getString("ojos", "");
@@ -236,10 +236,10 @@ public class VerPollaMio extends Activity {
 				Log.d("ojos", oj);
 				Log.d("peinado", pei);
 				
-				cuerpo.setImageDrawable(i.getAssetImage(getApplicationContext(), cami).get());
-				brasos.setImageDrawable(i.getAssetImage(getApplicationContext(), pi).get());
-				cara.setImageDrawable(i.getAssetImage(getApplicationContext(), oj).get());
-				pelo.setImageDrawable(i.getAssetImage(getApplicationContext(), pei).get());
+				cuerpo.setImageDrawable(imagenes.getAssetImage(getApplicationContext(), cami).get());
+				brasos.setImageDrawable(imagenes.getAssetImage(getApplicationContext(), pi).get());
+				cara.setImageDrawable(imagenes.getAssetImage(getApplicationContext(), oj).get());
+				pelo.setImageDrawable(imagenes.getAssetImage(getApplicationContext(), pei).get());
 			}
 
 		}
@@ -247,8 +247,8 @@ public class VerPollaMio extends Activity {
 		listView.setClickable(false);
 		
 		
-		lmundial.setBackgroundDrawable(i.getAssetImage(getApplicationContext(), "logomun").get());
-		rela.setBackgroundDrawable(i.getAssetImagebitmap(getApplicationContext(), "fondogogol").get());
+		lmundial.setBackgroundDrawable(imagenes.getAssetImage(getApplicationContext(), "logomun").get());
+		rela.setBackgroundDrawable(imagenes.getAssetImagebitmap(getApplicationContext(), "fondogogol").get());
 		
 		
 	}
@@ -266,7 +266,7 @@ public class VerPollaMio extends Activity {
 	 * this screen do not outlive it.
 	 */
 	public void liberarMemoria() {
-		i.recycleBitmaps();
+		imagenes.recycleBitmaps();
 	}
 
 	
@@ -573,14 +573,14 @@ public class VerPollaMio extends Activity {
 	    final ImageView next=(ImageView)alertDialog.findViewById(R.id.inext);
 	    
 	    final Button pasar=(Button)alertDialog.findViewById(R.id.button1pas);
-	    pasar.setBackgroundDrawable(i.getAssetImage(VerPollaMio.this, "btn").get());
+	    pasar.setBackgroundDrawable(imagenes.getAssetImage(VerPollaMio.this, "btn").get());
 	    
 	    
 	    t.setText(posiciones.get(posiciones.size()-1).nombre);
 	    t2.setText(posiciones.get(posiciones.size()-2).nombre);
 	    
-	    i1.setImageDrawable(i.getAssetImage(VerPollaMio.this, posiciones.get(posiciones.size()-1).nombre).get());
-	    i2.setImageDrawable(i.getAssetImage(VerPollaMio.this, posiciones.get(posiciones.size()-2).nombre).get());
+	    i1.setImageDrawable(imagenes.getAssetImage(VerPollaMio.this, posiciones.get(posiciones.size()-1).nombre).get());
+	    i2.setImageDrawable(imagenes.getAssetImage(VerPollaMio.this, posiciones.get(posiciones.size()-2).nombre).get());
 	    
 	    // These arrows only toggle their own enabled state and do not change ng or the list.
 	    ante.setOnClickListener(new View.OnClickListener() {
@@ -606,8 +606,8 @@ public class VerPollaMio extends Activity {
 	         public void onClick(View arg0) {
 	        	pasar.setEnabled(false);
 				for (int j = 0; j < fixture.size(); j++) {
-					i.recycleBitmaps2(fixture.get(j).abr1);
-					i.recycleBitmaps2(fixture.get(j).abr2);
+					imagenes.recycleBitmaps2(fixture.get(j).abr1);
+					imagenes.recycleBitmaps2(fixture.get(j).abr2);
 				}
 				if (pasar.getText().toString().trim().equals("Finalizar")) {
 					pasar.setEnabled(true);
