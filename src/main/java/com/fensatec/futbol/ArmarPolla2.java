@@ -93,19 +93,17 @@ public class ArmarPolla2 extends Activity {
     public ArrayList<FixtureData> empatadosmostrar;
     public ArrayList<FixtureData> pasan;
     public ArrayList<FixtureData> removelist;
-		/**
-		 * Read only in the one-tie branch when ng is 11, to choose which side of the first
-		 * terceros fixture gets written.
-		 */
-    String saliodia = "", vacio = "", empatessemi = "";
-	/**
-	 * Set to the list size minus one: 0 for one tied pair, up to 7 for eight.
-	 */
-		/**
-		 * Starts at 1. Each call stamps ng+1 onto the entries it builds, and the value 11 switches
-		 * on the terceros handling.
-		 */
     /**
+     * Read only in the one-tie branch when ng is 11, to choose which side of the first
+     * terceros fixture gets written.
+     */
+    String saliodia = "", vacio = "", empatessemi = "";
+    /**
+     * indexx is set to the list size minus one: 0 for one tied pair, up to 7 for eight.
+     *
+     * ng starts at 1. Each call stamps ng+1 onto the entries it builds, and the value 11 switches
+     * on the terceros handling.
+     *
      * ng starts at the first group. The back button only decrements it while it is above 1.
      */
     int indexx = 0, n1 = 0, n2 = 0, ng = 1;
@@ -150,11 +148,9 @@ public class ArmarPolla2 extends Activity {
 	/**
 	 * The "t" slots hold the other team of the same pair, the one shown second. Only rows 1 and 2
 	 * keep this mirror.
+	 * The "t" slots are read only when ng is 11, to fill the terceros fixture. They are
+	 * separate from the idd1/idd2 slots used for the dialog entries.
 	 */
-		/**
-		 * The "t" slots are read only when ng is 11, to fill the terceros fixture. They are
-		 * separate from the idd1/idd2 slots used for the dialog entries.
-		 */
     String idd1t = "", nombred1t = "", resultadod1t = "", puntosd1t = "",
             id_fixd1t = "", ngrupod1t = "", grupod1t = "", tgrud1t = "",
             posid1t = "";
@@ -165,11 +161,9 @@ public class ArmarPolla2 extends Activity {
 
 	/**
 	 * Slots for rows 3 to 8. They follow the same pattern as slots 1 and 2 but have no "t" mirror.
+	 * Slots 3 to 8 are read only when the tie count reaches their number. Unused slots keep ""
+	 * and are never parsed.
 	 */
-		/**
-		 * Slots 3 to 8 are read only when the tie count reaches their number. Unused slots keep ""
-		 * and are never parsed.
-		 */
     String idd3 = "", nombred3 = "", resultadod3 = "", puntosd3 = "",
             id_fixd3 = "", ngrupod3 = "", grupod3 = "", tgrud3 = "",
             posid3 = "";
