@@ -43,7 +43,7 @@ public class BorrarPolla extends AsyncTask<String, Integer, String> {
 	public String doInBackground(String... params) {
 		String url=params[0];
 		DefaultHttpClient cliente=new DefaultHttpClient();
-		HttpGet httppost = new HttpGet(url);
+		HttpGet httpget = new HttpGet(url);
 		String salida="";
 		HttpResponse respuesta = null;
 		InputStream contenido = null;
@@ -51,7 +51,7 @@ public class BorrarPolla extends AsyncTask<String, Integer, String> {
 		String html="";
 		try
 		{
-			respuesta = cliente.execute(httppost);
+			respuesta = cliente.execute(httpget);
 			contenido = respuesta.getEntity().getContent();
 			BufferedReader reader = new BufferedReader(new InputStreamReader(contenido));
 			String linea;

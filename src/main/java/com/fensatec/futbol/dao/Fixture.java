@@ -73,14 +73,14 @@ public class Fixture extends AsyncTask<String, Integer, String> {
 	public String doInBackground(String... params) {
 		String url = params[0];
 		DefaultHttpClient cliente = new DefaultHttpClient();
-		HttpGet httppost = new HttpGet(url);
+		HttpGet httpget = new HttpGet(url);
 		String salida = "";
 		HttpResponse respuesta = null;
 		InputStream contenido = null;
 		publishProgress(10);
 		String html = "";
 		try {
-			respuesta = cliente.execute(httppost);
+			respuesta = cliente.execute(httpget);
 			contenido = respuesta.getEntity().getContent();
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
 					contenido));

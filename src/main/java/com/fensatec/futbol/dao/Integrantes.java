@@ -86,7 +86,7 @@ public class Integrantes extends AsyncTask<String, Integer, String>{
 
 			DefaultHttpClient cliente = new DefaultHttpClient();
 			
-			HttpGet httppost = new HttpGet(pagina_a_traer);
+			HttpGet httpget = new HttpGet(pagina_a_traer);
 			
 			String html = "";
 			
@@ -94,7 +94,7 @@ public class Integrantes extends AsyncTask<String, Integer, String>{
 			
 			try {
 								
-				HttpResponse respuesta = cliente.execute(httppost);
+				HttpResponse respuesta = cliente.execute(httpget);
 
 				InputStream contenido = respuesta.getEntity().getContent();
 				

@@ -88,12 +88,12 @@ public class ListaGrupo extends AsyncTask<String, Integer, String> {
 	public String doInBackground(String... params) {
 		String url = params[0];
 		DefaultHttpClient cliente = new DefaultHttpClient();  
-		HttpGet httppost = new HttpGet(url);
+		HttpGet httpget = new HttpGet(url);
         String html = "";
 		String rptaJSON = "";
 		publishProgress(10);
 		try{
-		HttpResponse respuesta = cliente.execute(httppost);
+		HttpResponse respuesta = cliente.execute(httpget);
 
 		InputStream contenido = respuesta.getEntity().getContent();
 		BufferedReader reader = new BufferedReader(new InputStreamReader(contenido));

@@ -70,12 +70,12 @@ public class Rank extends AsyncTask<String, Integer, String>{
         // URL throws here.
         String url = param[0];
         DefaultHttpClient cliente = new DefaultHttpClient();
-        HttpGet httppost = new HttpGet(url);
+        HttpGet httpget = new HttpGet(url);
         String html="";
 
         publishProgress(10);
         try{
-            HttpResponse respuesta = cliente.execute(httppost);
+            HttpResponse respuesta = cliente.execute(httpget);
             InputStream contenido = respuesta.getEntity().getContent();
 
 
