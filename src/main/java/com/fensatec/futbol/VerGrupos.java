@@ -347,14 +347,14 @@ public class VerGrupos extends ListActivity {
 			String url = params[0];
 			DefaultHttpClient cliente = new DefaultHttpClient();
 			// Defino a que servidor me voy a conectar
-			HttpGet httppost = new HttpGet(url);
+			HttpGet httpget = new HttpGet(url);
 			String html = "";
 			publishProgress(10);
 
 			try {
 				// Ejecuto la peticion GET y cargo el resultado en un objeto
 				// de tipo HttpResponse
-				HttpResponse respuesta = cliente.execute(httppost);
+				HttpResponse respuesta = cliente.execute(httpget);
 				InputStream contenido = respuesta.getEntity().getContent();
 				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(contenido));
@@ -643,14 +643,14 @@ public class VerGrupos extends ListActivity {
 			String url = params[0];
 			DefaultHttpClient cliente = new DefaultHttpClient();
 			// Defino a que servidor me voy a conectar
-			HttpGet httppost = new HttpGet(url);
+			HttpGet httpget = new HttpGet(url);
 			String html = "";
 			publishProgress(10);
 
 			try {
 				// Ejecuto la peticion GET y cargo el resultado en un objeto
 				// de tipo HttpResponse
-				HttpResponse respuesta = cliente.execute(httppost);
+				HttpResponse respuesta = cliente.execute(httpget);
 				InputStream contenido = respuesta.getEntity().getContent();
 				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(contenido));
